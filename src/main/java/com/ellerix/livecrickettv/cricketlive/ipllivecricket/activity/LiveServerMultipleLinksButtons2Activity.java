@@ -1,0 +1,281 @@
+package com.ellerix.livecrickettv.cricketlive.ipllivecricket.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.NativeAdLayout;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.CompletedMatchesModel;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.LiveMatchIDModel;
+
+import adsmanager.InterstitialAdsManager;
+import adsmanager.NativeAdsManager;
+import adsmanager.promo.PromoConfig;
+import appcore.base.BaseAdActivity;
+import appcore.crypto.UrlCrypto;
+import appcore.network.ApiClient;
+import appcore.network.ApiService;
+import appcore.utils.AdsDataRepository;
+import appcore.utils.MatchDataStore;
+import appcore.utils.PrefsHelper;
+
+import m.t;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Screen whose three link buttons all run the same live match lookup. It also shows a native ad
+ * and an exit ad.
+ */
+public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity implements View.OnClickListener {
+
+    public Activity activity;
+    public FrameLayout adPlaceholder;
+    public View smallAdContainer;
+    public NativeAdLayout nativeAdLayout;
+    public TextView nativeAdLabel;
+    public RelativeLayout adsViewSmall;
+    public CompletedMatchesModel matchModel;
+    public static int matchId;
+
+    /**
+     * Left empty. Each button gets its own listener in setupLinkButtons.
+     */
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_live_server_multiple_links_buttons_2);
+        activity = this;
+        // Sets the static matchId used in the lookup URL. initAdViews must run before onStart,
+        // which uses nativeAdLabel and adsViewSmall.
+        readIntentExtras();
+        setupQuizBanner();
+        initAdViews();
+        setupLinkButtons();
+    }
+
+    public final void readIntentExtras() {
+        Intent intent = getIntent();
+        if (intent.hasExtra(Constants.EXTRA_MATCH_DATA)) {
+            CompletedMatchesModel completedMatchesModel = (CompletedMatchesModel) intent.getSerializableExtra(Constants.EXTRA_MATCH_DATA);
+            this.matchModel = completedMatchesModel;
+            if (completedMatchesModel != null) {
+                matchId = completedMatchesModel.getId();
+                // These results are discarded. Only matchId is kept.
+                this.matchModel.getT1ShortName();
+                this.matchModel.getT2ShortName();
+                this.matchModel.getT1Name();
+                this.matchModel.getT2Name();
+                this.matchModel.getStatus();
+                this.matchModel.getT1Flag();
+                this.matchModel.getT2Falg();
+            }
+        }
+    }
+
+    public final void initAdViews() {
+        this.adsViewSmall = (RelativeLayout) findViewById(R.id.rrAdsViewSmall);
+        this.nativeAdLabel = (TextView) findViewById(R.id.tvNativeAd);
+        View findViewById = findViewById(R.id.llSmallMainSelection);
+        this.smallAdContainer = findViewById;
+        this.nativeAdLayout = (NativeAdLayout) findViewById.findViewById(R.id.nativeAdContainer);
+        this.adPlaceholder = (FrameLayout) this.smallAdContainer.findViewById(R.id.flPlaceholder);
+        findViewById(R.id.llSlcCate).startAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_in1));
+    }
+
+    public final void setupQuizBanner() {
+        findViewById(R.id.ivBackArrow).setOnClickListener(view1 -> onBackPressed());
+        // The quiz banner shows only when the mode string is non-empty and equals "2", ignoring
+        // case.
+        if (!PrefsHelper.isEmpty(MatchDataStore.getString(Constants.KEY_GIF_BANNER_MODE)) && MatchDataStore.getString(Constants.KEY_GIF_BANNER_MODE).equalsIgnoreCase("2")) {
+            GifImageView givQuize = (GifImageView) findViewById(R.id.givQuize);
+            givQuize.setImageResource(PromoConfig.getQuizImage());
+            givQuize.setVisibility(View.VISIBLE);
+            findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
+            findViewById(R.id.rlADGIF).setOnClickListener(view1 ->
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PromoConfig.quizLink))));
+        }
+    }
+
+    public final void setupLinkButtons() {
+        findViewById(R.id.btnLink1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // When the saved user id equals the stored count, the interstitial comes first and
+                // the lookup runs only after it closes. The internet check is repeated on both
+                // paths.
+                if (PrefsHelper.getSavedUserId(LiveServerMultipleLinksButtons2Activity.this.activity).longValue() == MatchDataStore.getLongValue(Constants.KEY_INTERSTITIAL_COUNT)) {
+                    AdsDataModel adsData = AdsDataRepository.getAdsData();
+                    InterstitialAdsManager.getInstance().showInterstitial(LiveServerMultipleLinksButtons2Activity.this.activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+                        @Override
+                        public void onClosed(String message) {
+                            if (PrefsHelper.checkInternet(LiveServerMultipleLinksButtons2Activity.this.activity, true, false)) {
+                                LiveServerMultipleLinksButtons2Activity.this.loadLiveMatch();
+                            }
+                        }
+                    }, true, true, Constants.ADS_TAG);
+                } else if (PrefsHelper.checkInternet(LiveServerMultipleLinksButtons2Activity.this.activity, true, false)) {
+                    LiveServerMultipleLinksButtons2Activity.this.loadLiveMatch();
+                }
+            }
+        });
+        findViewById(R.id.btnLink2).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Links 2 and 3 replay the link 1 click, so all three share its ad and lookup
+                // path.
+                LiveServerMultipleLinksButtons2Activity.this.findViewById(R.id.btnLink1).performClick();
+            }
+        });
+        findViewById(R.id.btnLink3).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LiveServerMultipleLinksButtons2Activity.this.findViewById(R.id.btnLink1).performClick();
+            }
+        });
+    }
+
+    public final void loadLiveMatch() {
+        showLoading(this.activity, getResources().getString(R.string.loading));
+        // create the API service and enqueue the request for the decrypted live match URL
+        ApiClient.getLiveMatchClient().b(ApiService.class).getLiveMatch(UrlCrypto.decrypt("" + Constants.getBaseUrlLiveMatch(), Constants.getEncryptionKey()) + matchId + ".json").d0(new m.f_2<LiveMatchIDModel>() {
+            @Override
+            public void a(m.d_2<LiveMatchIDModel> call, Throwable throwable) {
+                throwable.printStackTrace();
+                hideLoading();
+                PrefsHelper.showAlertDialog(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.getString(R.string.something_went_wrong_try_agains), true);
+            }
+
+            @Override
+            public void b(m.d_2<LiveMatchIDModel> call, t<LiveMatchIDModel> response) {
+                hideLoading();
+                if (response.d()) {
+                    LiveMatchIDModel body = response.a();
+                    if (body != null) {
+                        // V takes precedence. W is used only when it is non-empty and passes
+                        // isValidUrl. With neither, a message dialog is shown.
+                        if (!PrefsHelper.isEmptyValue(body.getV() + "")) {
+                            LiveServerMultipleLinksButtons2Activity.this.startActivity(new Intent(LiveServerMultipleLinksButtons2Activity.this.activity, LiveVimeoPlayerActivity.class).putExtra("VideoId", response.a().getV()).putExtra("liveMatchIDModel", body));
+                            return;
+                        } else if (!PrefsHelper.isEmpty(body.getW()) && PrefsHelper.isValidUrl(body.getW())) {
+                            LiveServerMultipleLinksButtons2Activity.this.startActivity(new Intent(LiveServerMultipleLinksButtons2Activity.this.activity, WebViewActivity.class).putExtra("linkURL", body.getW()).putExtra("liveMatchIDModel", body));
+                            return;
+                        } else {
+                            PrefsHelper.showMessageDialog(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.activity.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.activity.getString(R.string.alert_));
+                            return;
+                        }
+                    }
+                }
+                // Reached only for an unsuccessful response or a null body.
+                PrefsHelper.showAlertDialog(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.getString(R.string.alert_), true);
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Both paths end with result -1 carrying EXTRA_RESULT "Yes". On the ad path this waits
+        // until the interstitial closes.
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getUserId(this.activity).longValue() == MatchDataStore.getLongValue(Constants.KEY_INTERSTITIAL_COUNT)) {
+            AdsDataModel adsData = AdsDataRepository.getAdsData();
+            InterstitialAdsManager.getInstance().showInterstitial(this.activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+                @Override
+                public void onClosed(String message) {
+                    Intent intent = new Intent();
+                    intent.putExtra(Constants.EXTRA_RESULT, "Yes");
+                    LiveServerMultipleLinksButtons2Activity.this.setResult(-1, intent);
+                    LiveServerMultipleLinksButtons2Activity.this.finish();
+                }
+            }, true, true, Constants.ADS_TAG);
+        } else {
+            Intent intent = new Intent();
+            intent.putExtra(Constants.EXTRA_RESULT, "Yes");
+            setResult(-1, intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (PrefsHelper.isAdsEnabled()) {
+            // The label stays visible until a native ad loads and hides it. With ads disabled, the
+            // label and the ad area are hidden.
+            this.nativeAdLabel.setVisibility(View.VISIBLE);
+            this.adsViewSmall.setVisibility(View.VISIBLE);
+            showNativeAd(Constants.NATIVE_ADS_TYPE, Constants.ADS_TAG);
+            showExitAd(Constants.NATIVE_ADS_TYPE, Constants.ADS_TAG);
+            AdsDataModel adsData = AdsDataRepository.getAdsData();
+            InterstitialAdsManager.getInstance().loadInterstitial(this.activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), true, Constants.ADS_TAG);
+            return;
+        }
+        this.nativeAdLabel.setVisibility(View.GONE);
+        this.adsViewSmall.setVisibility(View.GONE);
+    }
+
+    public final void showExitAd(final int adsType, final String tag) {
+        AdsDataModel adsDataById = AdsDataRepository.getAdsDataById(adsType);
+        NativeAdsManager.getInstance().showExitAd(this.activity, adsDataById.getAccountType(), adsDataById.getId(), new NativeAdsManager.NativeAdListener() {
+            @Override
+            public void onLoaded(String message) {
+                Log.e("Ads Exit Dlg==>", "" + message);
+                // A loaded exit ad triggers another native ad request into the same placeholder.
+                LiveServerMultipleLinksButtons2Activity.this.showNativeAd(adsType, Constants.ADS_TAG);
+            }
+
+            @Override
+            public void onError(String message) {
+                Log.e("Ads Exit Dlg==>", "" + message);
+            }
+
+            @Override
+            public void onClose() {
+                Log.e(" Ads Exit Dlg ==>", "Close fb Yes");
+            }
+        }, adsType, this.adPlaceholder, tag);
+    }
+
+    public final void showNativeAd(int adsType, String tag) {
+        AdsDataModel adsDataById = AdsDataRepository.getAdsDataById(adsType);
+        NativeAdsManager.getInstance().loadNativeAd(this.activity, adsDataById.getAccountType(), adsType, new NativeAdsManager.NativeAdListener() {
+            @Override
+            public void onLoaded(String message) {
+                Log.e("Display Nativ Ads==>", "" + message);
+                LiveServerMultipleLinksButtons2Activity.this.smallAdContainer.setVisibility(View.VISIBLE);
+                LiveServerMultipleLinksButtons2Activity.this.adsViewSmall.setVisibility(View.VISIBLE);
+                LiveServerMultipleLinksButtons2Activity.this.nativeAdLabel.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onError(String message) {
+                // On error or close, the ad area is hidden and the label is shown again.
+                LiveServerMultipleLinksButtons2Activity.this.adsViewSmall.setVisibility(View.GONE);
+                LiveServerMultipleLinksButtons2Activity.this.smallAdContainer.setVisibility(View.GONE);
+                LiveServerMultipleLinksButtons2Activity.this.nativeAdLabel.setVisibility(View.VISIBLE);
+                Log.e("Display Nativ Ads==>", "" + message);
+            }
+
+            @Override
+            public void onClose() {
+                LiveServerMultipleLinksButtons2Activity.this.adsViewSmall.setVisibility(View.GONE);
+                LiveServerMultipleLinksButtons2Activity.this.smallAdContainer.setVisibility(View.GONE);
+                LiveServerMultipleLinksButtons2Activity.this.nativeAdLabel.setVisibility(View.VISIBLE);
+                Log.e("Resmeg ==>", "Close fb Yes");
+            }
+        }, this.nativeAdLayout, this.adPlaceholder, tag);
+    }
+}

@@ -1,0 +1,342 @@
+package com.ellerix.livecrickettv.cricketlive.ipllivecricket.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.NativeAdLayout;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.CompletedMatchesModel;
+
+import lib.ads.core.InterstitialAdsManager;
+import lib.ads.core.NativeAdsManager;
+import lib.ads.core.promo.PromoConfig;
+import lib.cricket.app.live.common.activity.BaseAdActivity;
+import lib.cricket.app.live.common.util.AdsDataRepository;
+import lib.cricket.app.live.common.util.MatchDataStore;
+import lib.cricket.app.live.common.util.PrefsHelper;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Screen with four server buttons that all lead to the same next screen, optionally behind an
+ * interstitial ad. It expects a serialized match under Constants.MATCH_MODEL_KEY and returns
+ * RESULT_OK with RESULT_KEY "Yes" when left by back.
+ */
+public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity implements View.OnClickListener {
+
+    public Activity activity;
+    public CompletedMatchesModel completedMatch;
+    public FrameLayout    placeholderLayout;
+    public NativeAdLayout nativeAdLayout;
+    public View smallMainSelectionView;
+    public RelativeLayout adsViewSmall;
+    public TextView nativeAdText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_server_multiple_links_buttons);
+        activity = this;
+
+        // Must run before any button click, since every forward navigation passes completedMatch
+        // on. If the extra is absent, completedMatch stays null and null is forwarded.
+        readCompletedMatch();
+        setupBackButtonAndGif();
+        // bindViews must run before onStart, which touches nativeAdText and adsViewSmall without a
+        // null check.
+        bindViews();
+        // Listeners are set last because they call performClick on btnServer1 and read
+        // completedMatch, both of which must exist by then.
+        setServerButtonListeners();
+    }
+
+
+    public final void readCompletedMatch() {
+
+        Intent intent = getIntent();
+
+        // Without the extra the method returns silently and the field keeps its previous value.
+        if (intent.hasExtra(Constants.MATCH_MODEL_KEY)) {
+
+            completedMatch = (CompletedMatchesModel) intent.getSerializableExtra(Constants.MATCH_MODEL_KEY);
+
+            if (completedMatch != null) {
+
+                // These locals are read but never used, so the method's only lasting effect is
+                // setting completedMatch.
+                int matchId = completedMatch.getId();
+                String shortTeamNAme1 = completedMatch.getT1ShortName();
+                String shortTeamNAme2 = completedMatch.getT2ShortName();
+                String teamNAme1 = completedMatch.getT1Name();
+                String teamNAme2 = completedMatch.getT2Name();
+
+                String status = completedMatch.getStatus();
+                String flag1 = completedMatch.getT1Flag();
+                String flag2 = completedMatch.getT2Falg();
+            }
+        }
+    }
+
+    public final void setServerButtonListeners() {
+        findViewById(R.id.btnServer1).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+
+                // Show an interstitial first when the ad counter matches the stored value
+                if(PrefsHelper.getAdvertiseCount(activity)==MatchDataStore.getLong(Constants.AD_COUNT_KEY)) {
+
+                    AdsDataModel accountData = AdsDataRepository.getAdsDataModel();
+
+                    InterstitialAdsManager.getInstance().showInterstitialAd(activity,
+                            accountData.getAccountType(),
+                            accountData.getId(),
+                            accountData.getAccountNo(),
+                            completed -> {
+                                // Navigation waits for the ad callback, so the next screen opens
+                                // only after the interstitial flow reports completion.
+                                startActivity(new Intent(activity, LiveServerMultipleLinksButtons2Activity.class)
+                                        .putExtra(Constants.MATCH_MODEL_KEY, completedMatch));
+                            }, true, true, Constants.AD_PREF_KEY);
+                } else {
+                    startActivity(new Intent(activity, LiveServerMultipleLinksButtons2Activity.class)
+                            .putExtra(Constants.MATCH_MODEL_KEY, completedMatch));}
+            }
+        });
+
+        findViewById(R.id.btnServer2).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                // Buttons 2 to 4 delegate to button 1, so any change to the ad gating or
+                // destination there applies to all four.
+                findViewById(R.id.btnServer1).performClick();
+            }
+        });
+
+        findViewById(R.id.btnServer3).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                findViewById(R.id.btnServer1).performClick();
+            }
+        });
+
+        findViewById(R.id.btnServer4).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                findViewById(R.id.btnServer1).performClick();
+            }
+        });
+
+    }
+
+    public final void setupBackButtonAndGif() {
+        findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
+        // The promo banner shows only when PROMO_MODE_KEY holds "2", compared without regard to
+        // case. A null or empty value is checked first so equalsIgnoreCase is never called on
+        // null.
+        if (!PrefsHelper.isNullOrEmpty(MatchDataStore.getString(Constants.PROMO_MODE_KEY))
+                && MatchDataStore
+                        .getString(Constants.PROMO_MODE_KEY)
+                        .equalsIgnoreCase(
+                                "2")) {
+            GifImageView givQuize = findViewById(R.id.givQuize);
+            givQuize.setImageResource(
+                    PromoConfig.getPromoGifRes());
+            givQuize.setVisibility(View.VISIBLE);
+            findViewById(R.id.rlADGIF)
+                    .setVisibility(View.VISIBLE);
+            // Tapping the banner opens PromoConfig.promoUrl with ACTION_VIEW, leaving it to
+            // whatever app handles that URI.
+            findViewById(R.id.rlADGIF)
+                    .setOnClickListener(
+                            v ->
+                                    activity.startActivity(
+                                            new Intent(
+                                                    Intent
+                                                            .ACTION_VIEW,
+                                                    Uri.parse(
+                                                            PromoConfig
+                                                                    .promoUrl))));
+        }
+    }
+
+    public final void bindViews() {
+
+        adsViewSmall = findViewById(R.id.rrAdsViewSmall);
+        nativeAdText = findViewById(R.id.tvNativeAd);
+
+        smallMainSelectionView = findViewById(R.id.llSmallMainSelection);
+        // The ad container and placeholder are looked up inside llSmallMainSelection, so that view
+        // must contain both ids.
+        nativeAdLayout =
+                smallMainSelectionView.findViewById(R.id.nativeAdContainer);
+        placeholderLayout =
+                smallMainSelectionView.findViewById(R.id.flPlaceholder);
+        Animation animSlideUp =
+                AnimationUtils.loadAnimation(
+                        this, R.anim.zoom_in1);
+        findViewById(R.id.llSlcCate).startAnimation(animSlideUp);
+
+    }
+
+
+    /**
+     * Loads a native ad into nativeAdLayout. Loaded shows the ad views and hides the fallback
+     * text; failed or closed do the reverse.
+     */
+    public final void showNativeAd(int index,String prefKey) {
+        AdsDataModel accountData = AdsDataRepository.getAdsDataModel(index);
+        NativeAdsManager.getInstance().showNativeAd(activity,
+                accountData.getAccountType(),
+                index,
+                new NativeAdsManager.NativeAdListener() {
+                    @Override
+                    public void onAdLoaded(String msg) {
+                        Log.e("Display Nativ Ads==>",msg+"");
+
+                        adsViewSmall.setVisibility(View.VISIBLE);
+                        smallMainSelectionView.setVisibility(View.VISIBLE);
+                        nativeAdText.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onAdFailed(String msg) {
+                        adsViewSmall.setVisibility(View.GONE);
+                        smallMainSelectionView.setVisibility(View.GONE);
+                        nativeAdText.setVisibility(View.VISIBLE);
+                        Log.e("Display Nativ Ads==>",msg+"");
+
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        adsViewSmall.setVisibility(View.GONE);
+                        smallMainSelectionView.setVisibility(View.GONE);
+                        nativeAdText.setVisibility(View.VISIBLE);
+                        Log.e("Resmeg ==>", "Close fb Yes");
+
+                    }
+                },
+                nativeAdLayout, placeholderLayout,
+                prefKey);
+    }
+
+    /**
+     * Shows the exit ad. On load it reloads the native ad with AD_PREF_KEY rather than the prefKey
+     * it was given.
+     */
+    public final void showExitAd(int index,String prefKey) {
+        AdsDataModel accountData = AdsDataRepository.getAdsDataModel(index);
+        NativeAdsManager.getInstance().showExitAd(activity,
+                accountData.getAccountType(),
+                accountData.getId(),
+                new NativeAdsManager.NativeAdListener() {
+                    @Override
+                    public void onAdLoaded(String msg) {
+                        Log.e("Ads Exit Dlg==>",msg+"");
+
+                         showNativeAd(index, Constants.AD_PREF_KEY);
+                    }
+
+                    @Override
+                    public void onAdFailed(String msg) {
+                        Log.e("Ads Exit Dlg==>",msg+"");
+
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        Log.e(" Ads Exit Dlg ==>", "Close fb Yes");
+                    }
+                },
+                index,
+                placeholderLayout,
+                prefKey);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Runs on every start, so ads are requested again each time the screen returns to the
+        // foreground. When ads are off, both ad views are hidden.
+        if(PrefsHelper.isAdsEnabled()) {
+            nativeAdText.setVisibility(View.VISIBLE);
+            adsViewSmall.setVisibility(View.VISIBLE);
+            showNativeAd(Constants.NATIVE_AD_INDEX,Constants.AD_PREF_KEY);
+            showExitAd(Constants.NATIVE_AD_INDEX,Constants.AD_PREF_KEY);
+            AdsDataModel accountData = AdsDataRepository.getAdsDataModel();
+            // Preloads the interstitial so that a later button or back press can show it without
+            // waiting.
+            InterstitialAdsManager.getInstance().loadInterstitialAd(activity, accountData.getAccountType(),
+                    accountData.getId(), accountData.getAccountNo(),true, Constants.AD_PREF_KEY);
+        }
+        else {
+            nativeAdText.setVisibility(View.GONE);
+            adsViewSmall.setVisibility(View.GONE);
+
+        }
+
+    }
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // The back interstitial needs a non-null ad config with back enabled and the exit
+        // advertise count equal to the AD_COUNT_KEY value. The config is fetched twice and the
+        // null check guards only the first call.
+        if(MatchDataStore.getAdConfig()!=null&& MatchDataStore.getAdConfig().getBack()&&PrefsHelper.getExitAdvertiseCount(activity)==MatchDataStore.getLong(Constants.AD_COUNT_KEY))
+        {
+            AdsDataModel accountData = AdsDataRepository.getAdsDataModel();
+            InterstitialAdsManager.getInstance().showInterstitialAd(activity,
+                    accountData.getAccountType(),
+                    accountData.getId(), accountData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+                        @Override
+                        public void onAdDismissed(String responseCode) {
+                            // Result and finish are deferred until the ad is dismissed, so the
+                            // caller receives the same result with or without the ad.
+                            Intent resultIntent = new Intent();
+
+                            resultIntent.putExtra(Constants.RESULT_KEY, "Yes");
+
+                            // Set the result to OK and attach the Intent
+                            setResult(RESULT_OK, resultIntent);
+                            finish();
+                        }
+                    }, true, true, Constants.AD_PREF_KEY);
+
+        }
+        else {
+            Intent resultIntent = new Intent();
+
+            resultIntent.putExtra(Constants.RESULT_KEY, "Yes");
+
+            // Set the result to OK and attach the Intent
+            setResult(RESULT_OK, resultIntent);
+            finish();
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,241 @@
+package com.ellerix.livecrickettv.cricketlive.ipllivecricket.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.NativeAdLayout;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.androidvimeoplayer.view.VimeoPlayerView;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.LiveMatchIDModel;
+
+import shared.ads.core.InterstitialAdsManager;
+import shared.ads.core.NativeAdsManager;
+import shared.ads.core.promo.PromoConfig;
+import shared.app.cricket.live.main.base.BaseAdActivity;
+import shared.app.cricket.live.main.vimeo.listener.VimeoEventListener;
+import shared.app.cricket.live.main.vimeo.model.VimeoTrack;
+import shared.app.cricket.live.main.util.AdsDataRepository;
+import shared.app.cricket.live.main.util.MatchDataStore;
+import shared.app.cricket.live.main.util.PrefsHelper;
+
+import java.util.concurrent.TimeUnit;
+
+import pl.droidsonroids.gif.GifImageView;
+
+public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnClickListener {
+
+    private CountDownTimer countDownTimer = null;
+    private Activity activity;
+
+    private TextView timerView;
+    private View smallAdContainer;
+    private LiveMatchIDModel matchModel;
+    Long videoId = 0L;
+
+    private VimeoPlayerView playerView;
+
+    private RelativeLayout adsViewSmall;
+    private NativeAdLayout nativeAdLayout;
+    private TextView nativeAdText;
+    private FrameLayout adPlaceholder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_vimeo_player);
+        activity = LiveVimeoPlayerActivity.this;
+        readIntentExtras();
+        setupControls();
+        setupPlayer();
+        initPlaceholder();
+        // Show an error when the video id or the match duration is invalid
+        if (PrefsHelper.isEmpty(videoId + "") || videoId <= 0 || matchModel == null || PrefsHelper.isEmpty(matchModel.getT() + "") || (!PrefsHelper.isNumeric(matchModel.getT() + "") && matchModel.getT() <= 0)) {
+            PrefsHelper.showMessageDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.something_went_wrong_try_agains), true);
+        }
+    }
+
+    private void initPlaceholder() {
+    }
+
+    private void readIntentExtras() {
+        matchModel = new LiveMatchIDModel();
+        matchModel = (LiveMatchIDModel) getIntent().getSerializableExtra("liveMatchIDModel");
+        videoId = getIntent().getLongExtra("VideoId", 0L);
+    }
+
+    private void setupControls() {
+        timerView = findViewById(R.id.tvTimer);
+        timerView.setVisibility(View.GONE);
+
+        findViewById(R.id.ivBackArrow).setOnClickListener(v -> {
+            onBackPressed();
+        });
+
+        if (!PrefsHelper.isNumeric(MatchDataStore.getString(Constants.AD_GIF_TYPE)) && MatchDataStore.getString(Constants.AD_GIF_TYPE).equalsIgnoreCase("2")) {
+            GifImageView givQuize = findViewById(R.id.givQuize);
+            givQuize.setImageResource(PromoConfig.getPromoImageRes());
+            givQuize.setVisibility(View.VISIBLE);
+            findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
+            findViewById(R.id.rlADGIF).setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PromoConfig.promoUrl))));
+        }
+    }
+
+    private void setupPlayer() {
+        adsViewSmall = findViewById(R.id.rrAdsViewSmall);
+        nativeAdText = findViewById(R.id.tvNativeAd);
+        smallAdContainer = findViewById(R.id.llSmallMainSelection);
+        nativeAdLayout = smallAdContainer.findViewById(R.id.nativeAdContainer);
+        adPlaceholder = smallAdContainer.findViewById(R.id.flPlaceholder);
+        playerView = findViewById(R.id.vimeoPlayer);
+        try {
+            playerView.loadVideo(true, Integer.parseInt(videoId + ""));
+            playerView.setEventListener(new VimeoEventListener() {
+
+                @Override
+                public void onVideoReady(String title, float duration, VimeoTrack[] downloads) {
+                    playerView.playVideo();
+                    startCountdown();
+                }
+
+                @Override
+                public void onVideoPlay() {
+                    startCountdown();
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            PrefsHelper.showMessageDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.something_went_wrong_try_agains), true);
+        }
+    }
+
+    public void startCountdown() {
+        cancelTimer();
+        long millis = matchModel.getT() * 60000L;
+        timerView.setVisibility(View.VISIBLE);
+        countDownTimer = new CountDownTimer(millis, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millisUntilFinished), TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
+                timerView.setText(hms);
+            }
+
+            @Override
+            public void onFinish() {
+                timerView.setVisibility(View.GONE);
+                onBackPressed();
+            }
+        };
+        countDownTimer.start();
+    }
+
+    public void cancelTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = null;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (PrefsHelper.isOnline()) {
+            nativeAdText.setVisibility(View.VISIBLE);
+            adsViewSmall.setVisibility(View.VISIBLE);
+            loadNativeAd(Constants.NATIVE_ADS_ID, Constants.AD_NAME);
+            loadExitDialogAd(Constants.NATIVE_ADS_ID, Constants.AD_NAME);
+            AdsDataModel adsDataModelDefault = AdsDataRepository.getDefaultAds();
+            InterstitialAdsManager.getInstance().loadAd(activity, adsDataModelDefault.getAccountType(), adsDataModelDefault.getId(), adsDataModelDefault.getAccountNo(), true, Constants.AD_NAME);
+        } else {
+            nativeAdText.setVisibility(View.GONE);
+            adsViewSmall.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        AdsDataModel adsDataModel1 = AdsDataRepository.getDefaultAds();
+        InterstitialAdsManager.getInstance().showAd(activity, adsDataModel1.getAccountType(), adsDataModel1.getId(), adsDataModel1.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+            @Override
+            public void onAdDismissed(String meesage) {
+                finish();
+            }
+        }, true, true, Constants.AD_NAME);
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cancelTimer();
+        playerView.onDestroy();
+    }
+
+    /**
+     * Load native ads in activity
+     */
+    private void loadNativeAd(int adId, String adName) {
+        AdsDataModel nativeAdsDataModel = AdsDataRepository.getAdsById(adId);
+        NativeAdsManager.getInstance().loadNativeAd(activity, nativeAdsDataModel.getAccountType(), adId, new NativeAdsManager.NativeAdListener() {
+            @Override
+            public void onAdFailed(String msg) {
+                adsViewSmall.setVisibility(View.GONE);
+                smallAdContainer.setVisibility(View.GONE);
+                nativeAdText.setVisibility(View.VISIBLE);
+                Log.e("Display Nativ Ads==>", msg + "");
+            }
+
+            @Override
+            public void onAdClosed() {
+                adsViewSmall.setVisibility(View.GONE);
+                smallAdContainer.setVisibility(View.GONE);
+                nativeAdText.setVisibility(View.VISIBLE);
+                Log.e("Resmeg ==>", "Close fb Yes");
+            }
+
+            @Override
+            public void onAdLoaded(String msg) {
+                Log.e("Display Nativ Ads==>", msg + "");
+                adsViewSmall.setVisibility(View.VISIBLE);
+                smallAdContainer.setVisibility(View.VISIBLE);
+                nativeAdText.setVisibility(View.GONE);
+            }
+        }, nativeAdLayout, adPlaceholder, adName);
+    }
+
+    private void loadExitDialogAd(int adId, String adName) {
+        AdsDataModel nativeAdsDataModel = AdsDataRepository.getAdsById(adId);
+        NativeAdsManager.getInstance().showExitAd(activity, nativeAdsDataModel.getAccountType(), nativeAdsDataModel.getId(), new NativeAdsManager.NativeAdListener() {
+            @Override
+            public void onAdFailed(String msg) {
+                Log.e("Ads Exit Dlg==>", msg + "");
+            }
+
+            @Override
+            public void onAdClosed() {
+                Log.e(" Ads Exit Dlg ==>", "Close fb Yes");
+            }
+
+            @Override
+            public void onAdLoaded(String msg) {
+                Log.e("Ads Exit Dlg==>", msg + "");
+                loadNativeAd(adId, Constants.AD_NAME);
+            }
+        }, adId, adPlaceholder, adName);
+
+    }
+
+}
