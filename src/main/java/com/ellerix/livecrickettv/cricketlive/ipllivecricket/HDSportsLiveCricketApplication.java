@@ -10,16 +10,17 @@ import androidx.multidex.MultiDex;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.ads.mediation.facebook.FacebookExtras;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.activity.SplashActivity;
 
-import e.i.q2;
+import com.onesignal.OneSignal;
 
 /**
- * Application subclass that sets up multidex, the ad SDKs and the q2 handler, and exposes itself
+ * Application subclass that sets up multidex, the ad SDKs and the OneSignal handler, and exposes itself
  * through a static field.
  */
 public class HDSportsLiveCricketApplication extends Application {
@@ -66,12 +67,12 @@ public class HDSportsLiveCricketApplication extends Application {
 			}
 		});
 
-		// q2 is configured and initialized with this context before its app id is set and before
+		// OneSignal is configured and initialized with this context before its app id is set and before
 		// the handler is registered below.
-		q2.A1(q2.z.VERBOSE, q2.z.NONE);
-		q2.K0(this);
+		OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+		OneSignal.initWithContext(this);
 
-		q2.x1("YOUR_APP_ID");
+		OneSignal.setAppId("YOUR_APP_ID");
 		// Uses the static instance, which the assignment above has already set to this object.
 		AudienceNetworkAds.initialize(HDSportsLiveCricketApplication.instance);
 
@@ -82,17 +83,17 @@ public class HDSportsLiveCricketApplication extends Application {
 
 		// The bundle from these extras is attached to the request builder as the FacebookAdapter
 		// network extras.
-		e.e.a.d.h.a extras = new e.e.a.d.h.a();
-		extras.b(true);
-		Bundle bundle = extras.a();
-		AdRequest.a builder1 = new AdRequest.a();
-		builder1.b(FacebookAdapter.class, bundle);
-		builder1.c();
+		FacebookExtras extras = new FacebookExtras();
+		extras.setNativeBanner(true);
+		Bundle bundle = extras.build();
+		AdRequest.Builder builder1 = new AdRequest.Builder();
+		builder1.addNetworkExtrasBundle(FacebookAdapter.class, bundle);
+		builder1.build();
 
 		// Restart the app from the splash screen when the handler fires
-		q2.B1(result -> {
-			// result.d().a() runs before the splash activity is started.
-			result.d().a();
+		OneSignal.setNotificationOpenedHandler(result -> {
+			// getNotificationId() runs before the splash activity is started.
+			result.getNotification().getNotificationId();
 			Intent call = new Intent(HDSportsLiveCricketApplication.instance, SplashActivity.class);
 			// FLAG_ACTIVITY_NEW_TASK is required because startActivity is called from an
 			// Application context, not from an Activity.

@@ -14,7 +14,7 @@ import com.ads.manager.InterstitialAdsManager;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.adapter.SeriesAdapter;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiClient;
-import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.MatchesService;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiService;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
@@ -63,8 +63,8 @@ public class ComSeriesActivity extends BaseAdActivity  implements SeriesAdapter.
     @Override
     public void onStart() {
         super.onStart();
-        AdsDataModel model = AdsDataRepository.getAdsData();
-        InterstitialAdsManager.getInstance().loadInterstitialAd(activity, model.getAccountType(), model.getId(),model.getAccountNo(), true, Constants.AD_TAG);
+        AdsDataModel model = AdsDataRepository.getInterstitialAdData();
+        InterstitialAdsManager.getInstance().loadInterstitial(activity, model.getAccountType(), model.getId(),model.getAccountNo(), true, Constants.adPlacementId);
     }
 
     /**
@@ -88,15 +88,15 @@ public class ComSeriesActivity extends BaseAdActivity  implements SeriesAdapter.
      * dialog.
      */
     public final void loadCompletedSeries() {
-        PrefsHelper.showProgressDialog(activity, activity.getResources().getString(R.string.loading));
-        Call<CompletedResponseModel> call = ApiClient.getClient().create(MatchesService.class).getCompletedSeries();
+        PrefsHelper.showProgress(activity, activity.getResources().getString(R.string.loading));
+        Call<CompletedResponseModel> call = ApiClient.getClient().create(ApiService.class).getCompletedSeries();
         call.enqueue(new Callback<CompletedResponseModel>() {
             @Override
             public void onResponse(Call<CompletedResponseModel> call, Response<CompletedResponseModel> response) {
 
                 // The dialog is hidden for every response, including unsuccessful ones. An
                 // unsuccessful response changes no views.
-                PrefsHelper.hideProgressDialog();
+                PrefsHelper.hideProgress();
                 if (response.isSuccessful()) {
                     CompletedResponseModel data = response.body();
                     if (data != null && data.getResponseCode() == 1) {
@@ -153,7 +153,7 @@ public class ComSeriesActivity extends BaseAdActivity  implements SeriesAdapter.
             @Override
             public void onFailure(Call<CompletedResponseModel> call, Throwable t) {
                 t.printStackTrace();
-                PrefsHelper.hideProgressDialog();
+                PrefsHelper.hideProgress();
                 noDataView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
@@ -177,12 +177,12 @@ public class ComSeriesActivity extends BaseAdActivity  implements SeriesAdapter.
 
         // An interstitial is shown only when the stored click count equals the configured count.
         // In that case the next screen opens from the ad's finish callback.
-        if (PrefsHelper.getItemClickCount(activity) == MatchDataStore.getLong(Constants.AD_COUNT_KEY)) {
-            AdsDataModel adsDataModel = AdsDataRepository.getAdsData();
-            InterstitialAdsManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(),adsDataModel.getAccountNo(), unused ->
-                    startActivity(new Intent(activity, CompletedMatchesActivity.class).putExtra(Constants.MATCH_DATA, model)), true, true, Constants.AD_TAG);
+        if (PrefsHelper.getClickCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+            AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(),adsDataModel.getAccountNo(), unused ->
+                    startActivity(new Intent(activity, CompletedMatchesActivity.class).putExtra(Constants.modelKey, model)), true, true, Constants.adPlacementId);
         }else{
-            startActivity(new Intent(activity, CompletedMatchesActivity.class).putExtra(Constants.MATCH_DATA, model));
+            startActivity(new Intent(activity, CompletedMatchesActivity.class).putExtra(Constants.modelKey, model));
         }
     }
 
@@ -192,14 +192,14 @@ public class ComSeriesActivity extends BaseAdActivity  implements SeriesAdapter.
      */
     @Override
     public void onBackPressed() {
-        if (MatchDataStore.getAdSettings() != null && MatchDataStore.getAdSettings().getBack() && PrefsHelper.getBackPressCount(activity) == MatchDataStore.getLong(Constants.AD_COUNT_KEY)) {
-            AdsDataModel model = AdsDataRepository.getAdsData();
-            InterstitialAdsManager.getInstance().showInterstitialAd(activity, model.getAccountType(), model.getId(),model.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+            AdsDataModel model = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().showInterstitial(activity, model.getAccountType(), model.getId(),model.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onAdFinished(String sorce) {
+                public void onAdClosed(String sorce) {
                     finish();
                 }
-            }, true, true, Constants.AD_TAG);
+            }, true, true, Constants.adPlacementId);
         } else {
             finish();
         }

@@ -52,23 +52,23 @@ public class CompletedMatchesActivity extends BaseAdActivity implements MatchesA
     @Override
     public void onStart() {
         super.onStart();
-        AdsDataModel model = AdsDataRepository.getAdsData();
+        AdsDataModel model = AdsDataRepository.getInterstitialAdData();
 
-        InterstitialAdsManager.getInstance().loadInterstitialAd(activity, model.getAccountType(), model.getId(),model.getAccountNo(), true, Constants.AD_TAG);
+        InterstitialAdsManager.getInstance().loadInterstitial(activity, model.getAccountType(), model.getId(),model.getAccountNo(), true, Constants.adPlacementId);
     }
 
 
     @Override
     public void onBackPressed() {
-        if (MatchDataStore.getAdSettings() != null && MatchDataStore.getAdSettings().getBack() && PrefsHelper.getBackPressCount(activity) == MatchDataStore.getLong(Constants.AD_COUNT_KEY)) {
-            AdsDataModel model = AdsDataRepository.getAdsData();
-            InterstitialAdsManager.getInstance().showInterstitialAd(activity, model.getAccountType(), model.getId(),model.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+            AdsDataModel model = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().showInterstitial(activity, model.getAccountType(), model.getId(),model.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onAdFinished(String sorce) {
+                public void onAdClosed(String sorce) {
                     finish();
 
                 }
-            }, true, true, Constants.AD_TAG);
+            }, true, true, Constants.adPlacementId);
         } else {
             finish();
         }
@@ -113,8 +113,8 @@ public class CompletedMatchesActivity extends BaseAdActivity implements MatchesA
      */
     public final void loadIntentData() {
         Intent intent = getIntent();
-        if (intent.hasExtra(Constants.MATCH_DATA)) {
-            selectedMatchData = (CompletedMatchDataModel) intent.getSerializableExtra(Constants.MATCH_DATA);
+        if (intent.hasExtra(Constants.modelKey)) {
+            selectedMatchData = (CompletedMatchDataModel) intent.getSerializableExtra(Constants.modelKey);
             if (selectedMatchData != null) {
                 matches = selectedMatchData.getMatch();
             }
@@ -122,21 +122,21 @@ public class CompletedMatchesActivity extends BaseAdActivity implements MatchesA
     }
 
     /**
-     * Only MATCH_CLICK events navigate. The position indexes matches, which includes the
+     * Only itemClickKey events navigate. The position indexes matches, which includes the
      * placeholders.
      */
     @Override
     public void onItemClick(String type, int position) {
-        if (type.equalsIgnoreCase(Constants.MATCH_CLICK)) {
+        if (type.equalsIgnoreCase(Constants.itemClickKey)) {
             CompletedMatchesModel model = matches.get(position);
             // When the click count matches the configured count, the scorecard opens after the
             // interstitial finishes instead of right away.
-            if (PrefsHelper.getItemClickCount(activity) == MatchDataStore.getLong(Constants.AD_COUNT_KEY)) {
-                AdsDataModel adsDataModel = AdsDataRepository.getAdsData();
-                InterstitialAdsManager.getInstance().showInterstitialAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(),adsDataModel.getAccountNo(), unused ->
-                        startActivity(new Intent(activity, CompletedScoreCardDetailActivity.class).putExtra(Constants.MATCH_DATA, model)), true, true, Constants.AD_TAG);
+            if (PrefsHelper.getClickCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+                AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
+                InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(),adsDataModel.getAccountNo(), unused ->
+                        startActivity(new Intent(activity, CompletedScoreCardDetailActivity.class).putExtra(Constants.modelKey, model)), true, true, Constants.adPlacementId);
             }else{
-                startActivity(new Intent(activity, CompletedScoreCardDetailActivity.class).putExtra(Constants.MATCH_DATA, model));
+                startActivity(new Intent(activity, CompletedScoreCardDetailActivity.class).putExtra(Constants.modelKey, model));
             }
         }
     }

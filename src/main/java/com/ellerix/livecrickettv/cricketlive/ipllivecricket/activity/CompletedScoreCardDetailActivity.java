@@ -22,7 +22,8 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.DebugLog;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
-import e.d.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows a completed match's scorecard in a two-page ViewPager, with team tabs that switch pages.
@@ -68,8 +69,8 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
 
     public final void readIntentData() {
         Intent intent = getIntent();
-        if (intent.hasExtra(Constants.MATCH_DATA)) {
-            match = (CompletedMatchesModel) intent.getSerializableExtra(Constants.MATCH_DATA);
+        if (intent.hasExtra(Constants.modelKey)) {
+            match = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
             if (match != null) {
                 // If the extra is missing, these statics keep their previous values, and the log
                 // below prints the last matchId.
@@ -100,15 +101,15 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
     }
 
     /**
-     * Unlike the list screens, this one loads the interstitial only when PrefsHelper.isAdEnabled
+     * Unlike the list screens, this one loads the interstitial only when PrefsHelper.isAdsEnabled
      * returns true.
      */
     @Override
     public void onStart() {
         super.onStart();
-        if(PrefsHelper.isAdEnabled()) {
-            AdsDataModel model = AdsDataRepository.getAdsData();
-            InterstitialAdsManager.getInstance().loadInterstitialAd(activity, model.getAccountType(), model.getId(),model.getAccountNo(), true, Constants.AD_TAG);
+        if(PrefsHelper.isAdsEnabled()) {
+            AdsDataModel model = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().loadInterstitial(activity, model.getAccountType(), model.getId(),model.getAccountNo(), true, Constants.adPlacementId);
         }
     }
 
@@ -135,8 +136,8 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
 
         teamName1.setText(team1ShortName);
         teamName2.setText(team2ShortName);
-        ((j_2) e.d.a.b.t(activity).j().c0(R.drawable.ic_india)).L0(team1Flag).I0(teamFlag1);
-        ((j_2) e.d.a.b.t(activity).j().c0(R.drawable.ic_india)).L0(team2Flag).I0(teamFlag2);
+        ((RequestBuilder) Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india)).load(team1Flag).into(teamFlag1);
+        ((RequestBuilder) Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india)).load(team2Flag).into(teamFlag2);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -185,14 +186,14 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
 
     @Override
     public void onBackPressed() {
-        if (MatchDataStore.getAdSettings() != null && MatchDataStore.getAdSettings().getBack() && PrefsHelper.getBackPressCount(activity) == MatchDataStore.getLong(Constants.AD_COUNT_KEY)) {
-            AdsDataModel model = AdsDataRepository.getAdsData();
-            InterstitialAdsManager.getInstance().showInterstitialAd(activity, model.getAccountType(), model.getId(),model.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+            AdsDataModel model = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().showInterstitial(activity, model.getAccountType(), model.getId(),model.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onAdFinished(String sorce) {
+                public void onAdClosed(String sorce) {
                     finish();
                 }
-            }, true, true, Constants.AD_TAG);
+            }, true, true, Constants.adPlacementId);
         } else {
             finish();
         }

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.ads.manager.InterstitialAdsManager;
 import com.ads.manager.NativeAdsManager;
 import com.ads.manager.promo.PromoConfig;
-import com.app.cricket.live.core.base.BaseAdActivity;
-import com.app.cricket.live.core.util.AdsDataRepository;
-import com.app.cricket.live.core.util.MatchDataStore;
-import com.app.cricket.live.core.util.PrefsHelper;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -53,8 +53,8 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
      * regular native ad, so a failed exit ad leaves the native area as onStart set it.
      */
     public final void loadExitAds(int index, String placementId) {
-        AdsDataModel currentAd = AdsDataRepository.getAdsModelById(index);
-        NativeAdsManager.getInstance().showExitNativeAd(activity, currentAd.getAccountType(), currentAd.getId(), new NativeAdsManager.NativeAdListener() {
+        AdsDataModel currentAd = AdsDataRepository.getNativeAdData(index);
+        NativeAdsManager.getInstance().showExitAd(activity, currentAd.getAccountType(), currentAd.getId(), new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String error) {
                 Log.e("Ads Exit Dlg==>", "" + error);
@@ -80,7 +80,7 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
      * switches which view is visible: the ad block, or the nativeAdText fallback.
      */
     public final void loadNativeAd(int index, String placementId) {
-        AdsDataModel currentAd = AdsDataRepository.getAdsModelById(index);
+        AdsDataModel currentAd = AdsDataRepository.getNativeAdData(index);
         NativeAdsManager.getInstance().showNativeAd(activity, currentAd.getAccountType(), index, new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdLoaded(String source) {
@@ -136,13 +136,13 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
 
     /**
      * The promo GIF block shows only when the stored advertise flag equals "2", ignoring case. A
-     * blank or missing value keeps it hidden. Tapping it opens PromoConfig.logoUrl in an external
+     * blank or missing value keeps it hidden. Tapping it opens PromoConfig.promoUrl in an external
      * viewer.
      */
     public final void setupBackAndGifAd() {
         findViewById(R.id.ivBackArrow).setOnClickListener(v1 -> onBackPressed());
-        String advStatus = MatchDataStore.getStringValue(Constants.advertiseAvailableKey);
-        if (!PrefsHelper.isBlank(advStatus) && MatchDataStore.getStringValue(Constants.advertiseAvailableKey).equalsIgnoreCase("2")) {
+        String advStatus = MatchDataStore.getString(Constants.advertiseAvailableKey);
+        if (!PrefsHelper.isEmpty(advStatus) && MatchDataStore.getString(Constants.advertiseAvailableKey).equalsIgnoreCase("2")) {
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
             GifImageView gifImage = findViewById(R.id.givQuize);
             gifImage.setImageResource(PromoConfig.getGifResource());
@@ -150,7 +150,7 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
             findViewById(R.id.rlADGIF).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(PromoConfig.logoUrl));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(PromoConfig.promoUrl));
                     activity.startActivity(i);
                 }
             });
@@ -192,7 +192,7 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
                     team2ImageView.setImageBitmap(bitmap);
                     // Only the team-2 load hides the progress dialog; the team-1 load does not
                     // touch it.
-                    hideProgress();
+                    PrefsHelper.hideProgress();
                 }
 
                 @Override
@@ -219,9 +219,9 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
 
                 // An exact equality test: a count above the configured value will never match
                 // again.
-                if (PrefsHelper.getAdCount(this.activity) == MatchDataStore.getLongValue(Constants.advertiseCountKey)) {
-                    AdsDataModel currentAd = AdsDataRepository.getDefaultAdsModel();
-                    InterstitialAdsManager.getInstance().showInterstitialAd(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), message -> {
+                if (PrefsHelper.getClickCount(this.activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+                    AdsDataModel currentAd = AdsDataRepository.getInterstitialAdData();
+                    InterstitialAdsManager.getInstance().showInterstitial(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), message -> {
                         startActivity(new Intent(activity, ExpertTeamImgActivity.class).putExtra(Constants.fromKey, "1"));
                     }, true, true, Constants.adPlacementId);
                 } else {
@@ -231,9 +231,9 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
                 break;
             case R.id.rlTeam2:
 
-                if (PrefsHelper.getAdCount(this.activity) == MatchDataStore.getLongValue(Constants.advertiseCountKey)) {
-                    AdsDataModel currentAd = AdsDataRepository.getDefaultAdsModel();
-                    InterstitialAdsManager.getInstance().showInterstitialAd(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), message -> {
+                if (PrefsHelper.getClickCount(this.activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+                    AdsDataModel currentAd = AdsDataRepository.getInterstitialAdData();
+                    InterstitialAdsManager.getInstance().showInterstitial(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), message -> {
                         startActivity(new Intent(activity, ExpertTeamImgActivity.class).putExtra(Constants.fromKey, "2"));
                     }, true, true, Constants.adPlacementId);
                 } else {
@@ -256,7 +256,7 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_expert_team);
         activity = this;
-        showProgress(this, getString(R.string.loading));
+        PrefsHelper.showProgress(this, getString(R.string.loading));
         setupBackAndGifAd();
         initViews();
         setClickListeners();
@@ -278,9 +278,9 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
             loadNativeAd(Constants.statusActive, Constants.adPlacementId);
             loadExitAds(Constants.statusActive, Constants.adPlacementId);
 
-            AdsDataModel currentAd = AdsDataRepository.getDefaultAdsModel();
+            AdsDataModel currentAd = AdsDataRepository.getInterstitialAdData();
             // Preloads the interstitial so it can be shown later from onClick or onBackPressed.
-            InterstitialAdsManager.getInstance().loadInterstitialAd(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), true, Constants.adPlacementId);
+            InterstitialAdsManager.getInstance().loadInterstitial(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), true, Constants.adPlacementId);
         } else {
             nativeAdText.setVisibility(View.GONE);
             adsViewContainer.setVisibility(View.GONE);
@@ -302,9 +302,9 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
 
-        if (MatchDataStore.getPromoConfig() != null && MatchDataStore.getPromoConfig().getBack() && PrefsHelper.getStoredLong(activity) == MatchDataStore.getLongValue(Constants.advertiseCountKey)) {
-            AdsDataModel currentAd = AdsDataRepository.getDefaultAdsModel();
-            InterstitialAdsManager.getInstance().showInterstitialAd(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), message -> finish(), true, true, Constants.adPlacementId);
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+            AdsDataModel currentAd = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().showInterstitial(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), message -> finish(), true, true, Constants.adPlacementId);
         } else {
             finish();
         }

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ads.manager.InterstitialAdsManager;
 import com.ads.manager.NativeAdsManager;
-import com.app.cricket.live.core.util.AdsDataRepository;
-import com.app.cricket.live.core.util.MatchDataStore;
-import com.app.cricket.live.core.util.PrefsHelper;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
@@ -60,8 +60,8 @@ public class ExpertTeamImgActivity extends AppCompatActivity {
      * callback always passes Constants.adPlacementId, not the placementId argument.
      */
     public final void loadExitAds(int index, String placementId) {
-        AdsDataModel currentAd = AdsDataRepository.getAdsModelById(index);
-        NativeAdsManager.getInstance().showExitNativeAd(activity, currentAd.getAccountType(), currentAd.getId(), new NativeAdsManager.NativeAdListener() {
+        AdsDataModel currentAd = AdsDataRepository.getNativeAdData(index);
+        NativeAdsManager.getInstance().showExitAd(activity, currentAd.getAccountType(), currentAd.getId(), new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String error) {
                 Log.e("Ads Exit Dlg==>", "" + error);
@@ -91,7 +91,7 @@ public class ExpertTeamImgActivity extends AppCompatActivity {
      * failure or close shows the text.
      */
     public final void loadNativeAd(int index, String placementId) {
-        AdsDataModel currentAd = AdsDataRepository.getAdsModelById(index);
+        AdsDataModel currentAd = AdsDataRepository.getNativeAdData(index);
         NativeAdsManager.getInstance().showNativeAd(activity, currentAd.getAccountType(), index, new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdLoaded(String source) {
@@ -189,8 +189,8 @@ public class ExpertTeamImgActivity extends AppCompatActivity {
             loadNativeAd(Constants.statusActive, Constants.adPlacementId);
             loadExitAds(Constants.statusActive, Constants.adPlacementId);
 
-            AdsDataModel currentAd = AdsDataRepository.getDefaultAdsModel();
-            InterstitialAdsManager.getInstance().loadInterstitialAd(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), true, Constants.adPlacementId);
+            AdsDataModel currentAd = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().loadInterstitial(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), true, Constants.adPlacementId);
         } else {
             adsViewContainer.setVisibility(View.GONE);
             nativeAdText.setVisibility(View.GONE);
@@ -203,9 +203,9 @@ public class ExpertTeamImgActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (MatchDataStore.getPromoConfig() != null && MatchDataStore.getPromoConfig().getBack() && PrefsHelper.getStoredLong(activity) == MatchDataStore.getLongValue(Constants.advertiseCountKey)) {
-            AdsDataModel currentAd = AdsDataRepository.getDefaultAdsModel();
-            InterstitialAdsManager.getInstance().showInterstitialAd(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), message -> finish(), true, true, Constants.adPlacementId);
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+            AdsDataModel currentAd = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().showInterstitial(activity, currentAd.getAccountType(), currentAd.getId(), currentAd.getAccountNo(), message -> finish(), true, true, Constants.adPlacementId);
         } else {
             finish();
         }

@@ -21,19 +21,21 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 
-import app.ads.sdk.InterstitialAdsManager;
-import app.ads.sdk.NativeAdsManager;
-import app.cricket.live.tv.core.util.AdsDataRepository;
-import app.cricket.live.tv.core.util.MatchDataStore;
-import app.cricket.live.tv.core.util.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.NativeAdsManager;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import java.util.Objects;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Start screen: routes to the main selection screen, offers share, rate, more-apps and privacy
  * links, shows native and exit ads, and may pop a promo dialog on launch.
  */
-public class GetStartActivity extends d.b.k.c_2 implements View.OnClickListener {
+public class GetStartActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Activity hostActivity;
     public LinearLayout llgetStart, llMoreApp, llShare, llRateApp, llPrivacyPolicy;
@@ -62,11 +64,11 @@ public class GetStartActivity extends d.b.k.c_2 implements View.OnClickListener 
         initViews();
         // The home dialog wins over the download dialog, so at most one of them opens here. It
         // opens only when getV() is above 3; the "> 0" test adds nothing once "> 3" holds.
-        if (!PrefsHelper.isNullOrEmpty(MatchDataStore.getAppSettings().getV() + "") && MatchDataStore.getAppSettings().getV() > 0 && MatchDataStore.getAppSettings().getV() > 3) {
+        if (!PrefsHelper.isEmpty(MatchDataStore.getConfig().getV() + "") && MatchDataStore.getConfig().getV() > 0 && MatchDataStore.getConfig().getV() > 3) {
             String url = Constants.playStoreUrlPrefix + "com.sampleapps.livecrickettv.cricketlive.ipllivecricket";
 
             showHomeDialog(url);
-        } else if (!PrefsHelper.isEmpty(MatchDataStore.getAppSettings().getR())) {
+        } else if (!PrefsHelper.isEmpty(MatchDataStore.getConfig().getR())) {
 
             if (fromSource != null && fromSource.equalsIgnoreCase("1")) {
                 showDownloadDialog();
@@ -92,11 +94,11 @@ public class GetStartActivity extends d.b.k.c_2 implements View.OnClickListener 
     @Override
     public void onStart() {
         super.onStart();
-        if (PrefsHelper.shouldShowAds()) {
+        if (PrefsHelper.isAdsEnabled()) {
             reAdsView.setVisibility(View.VISIBLE);
             tvBigNativeAd.setVisibility(View.VISIBLE);
-            showNativeAd(Constants.inProgressStatus, Constants.adPlacementId);
-            showExitAd(Constants.inProgressStatus, Constants.adPlacementId);
+            showNativeAd(Constants.statusActive, Constants.adPlacementId);
+            showExitAd(Constants.statusActive, Constants.adPlacementId);
         } else {
             tvBigNativeAd.setVisibility(View.GONE);
             reAdsView.setVisibility(View.GONE);
@@ -108,9 +110,8 @@ public class GetStartActivity extends d.b.k.c_2 implements View.OnClickListener 
      * ad is requested again.
      */
     public final void showExitAd(final int id, String placementId) {
-        // Looks up the ad config by the given id; both callers pass the in-progress status
-        // constant.
-        final AdsDataModel adsDataModel = AdsDataRepository.getNativeAd(id);
+        // Looks up the ad config by the given id.
+        final AdsDataModel adsDataModel = AdsDataRepository.getNativeAdData(id);
         NativeAdsManager.getInstance().showExitAd(hostActivity, adsDataModel.getAccountType(), adsDataModel.getId(), new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String error) {
@@ -136,7 +137,7 @@ public class GetStartActivity extends d.b.k.c_2 implements View.OnClickListener 
      * label; success shows the container and hides the label.
      */
     public final void showNativeAd(final int id, String placementId) {
-        final AdsDataModel adsDataModel = AdsDataRepository.getNativeAd(id);
+        final AdsDataModel adsDataModel = AdsDataRepository.getNativeAdData(id);
         NativeAdsManager.getInstance().showNativeAd(hostActivity, adsDataModel.getAccountType(), id, new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String error) {
@@ -238,7 +239,7 @@ public class GetStartActivity extends d.b.k.c_2 implements View.OnClickListener 
         } else if (view.getId() == R.id.llMoreApp) {
             openMoreApps();
         } else if (view.getId() == R.id.llPrivacyPolicy) {
-            if (PrefsHelper.isNotEmpty(MatchDataStore.getAppSettings().getPp())) {
+            if (!PrefsHelper.isEmpty(MatchDataStore.getConfig().getPp())) {
                 startActivity(new Intent(hostActivity, PrivacyPolicyActivity.class));
             }
         } else if (view.getId() == R.id.llgetstart) {
@@ -300,7 +301,7 @@ public class GetStartActivity extends d.b.k.c_2 implements View.OnClickListener 
                 if (dialog[0] != null && dialog[0].isShowing()) {
                     dialog[0].dismiss();
                     dialog[0] = null;
-                    PrefsHelper.openLink(hostActivity, MatchDataStore.getAppSettings().getR());
+                    PrefsHelper.openLink(hostActivity, MatchDataStore.getConfig().getR());
                 }
             });
             dialog[0].show();
@@ -354,11 +355,11 @@ public class GetStartActivity extends d.b.k.c_2 implements View.OnClickListener 
 
         // The interstitial shows only when the back counter equals the stored advertise count.
         // Either path opens TrendingAppsActivity and finishes every activity in the affinity.
-        if (MatchDataStore.getAppSettings() != null && MatchDataStore.getAppSettings().getBack() && PrefsHelper.getBackCounter(hostActivity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
-            AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAd();
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(hostActivity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+            AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(hostActivity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onAdFinished(String error) {
+                public void onAdClosed(String error) {
                     Intent intent = new Intent(hostActivity, TrendingAppsActivity.class);
                     startActivity(intent);
                     finishAffinity();

@@ -17,20 +17,21 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.CompletedMatchesModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.ResponseModel;
 
-import app.ads.sdk.InterstitialAdsManager;
-import app.ads.sdk.promo.PromoConfig;
-import app.cricket.live.tv.core.adapter.MatchesAdapter;
-import app.cricket.live.tv.core.base.BaseAdActivity;
-import app.cricket.live.tv.core.network.ApiClient;
-import app.cricket.live.tv.core.network.ApiService;
-import app.cricket.live.tv.core.util.AdsDataRepository;
-import app.cricket.live.tv.core.util.MatchDataStore;
-import app.cricket.live.tv.core.util.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.promo.PromoConfig;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.adapter.MatchesAdapter;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiClient;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiService;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import java.util.ArrayList;
 
-import m.d_2;
-import m.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -38,7 +39,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Lists live matches from the API, mixes in ad rows, and routes taps to the score card or server
  * screen per settings.
  */
-public class LiveMatchesActivity extends BaseAdActivity implements MatchesAdapter.OnMatchClickListener {
+public class LiveMatchesActivity extends BaseAdActivity implements MatchesAdapter.OnItemClickListener {
 
     public Activity hostActivity;
     public RecyclerView rvLiveMatches;
@@ -65,7 +66,7 @@ public class LiveMatchesActivity extends BaseAdActivity implements MatchesAdapte
 
         // Preloads the interstitial on each start so it is ready for a later match tap or back
         // press.
-        AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAd();
+        AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
         InterstitialAdsManager.getInstance().loadInterstitial(hostActivity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true, Constants.adPlacementId);
     }
 
@@ -74,11 +75,11 @@ public class LiveMatchesActivity extends BaseAdActivity implements MatchesAdapte
 
         // Same counter rule as the start screen; here back only finishes this activity, after the
         // ad if one is due.
-        if (MatchDataStore.getAppSettings() != null && MatchDataStore.getAppSettings().getBack() && PrefsHelper.getBackCounter(hostActivity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
-            AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAd();
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(hostActivity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+            AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(hostActivity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onAdFinished(String error) {
+                public void onAdClosed(String error) {
                     finish();
                 }
             }, true, true, Constants.adPlacementId);
@@ -94,24 +95,24 @@ public class LiveMatchesActivity extends BaseAdActivity implements MatchesAdapte
      * The position indexes the list that already includes the inserted ad rows.
      */
     @Override
-    public void onMatchClick(String id, final int position) {
+    public void onItemClick(String id, final int position) {
 
         final CompletedMatchesModel model = modelArrayList.get(position);
 
         // The ad is due only when the click counter equals the stored advertise count; otherwise
         // navigation is immediate.
-        if (PrefsHelper.getClickCounter(hostActivity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+        if (PrefsHelper.getClickCount(hostActivity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
             // show Ads
-            AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAd();
+            AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(hostActivity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onAdFinished(String error) {
+                public void onAdClosed(String error) {
                     Activity act;
                     Intent intent;
                     // When getLive() is false the score card detail opens; when true, the server
                     // and score card buttons screen opens. The model is attached under modelKey
                     // either way.
-                    if (!MatchDataStore.getAppSettings().getLive()) {
+                    if (!MatchDataStore.getConfig().getLive()) {
                         act = LiveMatchesActivity.this;
                         intent = new Intent(hostActivity, LiveScoreCardDetailActivity.class);
                     } else {
@@ -126,7 +127,7 @@ public class LiveMatchesActivity extends BaseAdActivity implements MatchesAdapte
         } else {
             Intent intent;
 
-            if (!MatchDataStore.getAppSettings().getLive()) {
+            if (!MatchDataStore.getConfig().getLive()) {
                 intent = new Intent(hostActivity, LiveScoreCardDetailActivity.class);
             } else {
                 intent = new Intent(hostActivity, LiveServerandScoreCardButtonsActivity.class);
@@ -142,11 +143,11 @@ public class LiveMatchesActivity extends BaseAdActivity implements MatchesAdapte
      */
     public final void loadMatches() {
         PrefsHelper.showProgress(hostActivity, hostActivity.getResources().getString(R.string.loading));
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        d_2<ResponseModel> call = apiService.getLiveMatches();
-        call.d0(new m.f_2<ResponseModel>() {
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<ResponseModel> call = apiService.getLiveMatches();
+        call.enqueue(new Callback<ResponseModel>() {
             @Override
-            public void a(d_2<ResponseModel> call, Throwable e) {
+            public void onFailure(Call<ResponseModel> call, Throwable e) {
                 e.printStackTrace();
                 PrefsHelper.hideProgress();
                 // On network failure the list is hidden and the empty message shown.
@@ -155,10 +156,10 @@ public class LiveMatchesActivity extends BaseAdActivity implements MatchesAdapte
             }
 
             @Override
-            public void b(d_2<ResponseModel> call, t<ResponseModel> response) {
+            public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 PrefsHelper.hideProgress();
-                if (response.d()) {
-                    ResponseModel model = response.a();
+                if (response.isSuccessful()) {
+                    ResponseModel model = response.body();
                     // A response code of 1 means data is present; any other code, or a null body,
                     // shows the empty message.
                     if (model != null && model.getResponseCode() == 1) {

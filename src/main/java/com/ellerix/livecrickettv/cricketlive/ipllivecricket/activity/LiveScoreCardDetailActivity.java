@@ -8,9 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
@@ -19,27 +21,28 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.LivePastDataMo
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.LivePastDetailResponseModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.SubCategoryModel;
 
-import d.m.d.n;
-import d.m.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import adsmanager.InterstitialAdsManager;
-import appcore.fragment.ScorecardInningsFragment;
-import appcore.network.ApiClient;
-import appcore.network.ApiService;
-import appcore.utils.AdsDataRepository;
-import appcore.utils.MatchDataStore;
-import appcore.utils.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.fragment.ScorecardInningsFragment;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiClient;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiService;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import java.util.ArrayList;
 
-import m.f_2;
-import m.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that shows the two innings scorecards of one match. The team fields, header views and
  * innings list are static, so a second instance overwrites what an earlier one set.
  */
-public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnClickListener {
+public class LiveScoreCardDetailActivity extends AppCompatActivity implements View.OnClickListener {
 
     public CompletedMatchesModel matchModel;
     public Activity activity;
@@ -71,17 +74,17 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
      * Pager over the list passed in. Here that is the shared static inningsList, held by
      * reference, so later changes to it show up in this adapter.
      */
-    public static class ScorecardPagerAdapter extends v {
+    public static class ScorecardPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<SubCategoryModel> items;
 
-        public ScorecardPagerAdapter(n fm, ArrayList<SubCategoryModel> list) {
+        public ScorecardPagerAdapter(FragmentManager fm, ArrayList<SubCategoryModel> list) {
             super(fm, 1);
             this.items = list;
         }
 
         // page count: always one page per innings
         @Override
-        public int c() {
+        public int getCount() {
             // Fixed at 2, so positions 0 and 1 are always requested. The list must therefore hold
             // two entries, which is why loadScoreCard pads a single innings with null.
             return 2;
@@ -89,13 +92,13 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
 
         // page title
         @Override
-        public CharSequence e(int index) {
-            return super.e(index);
+        public CharSequence getPageTitle(int index) {
+            return super.getPageTitle(index);
         }
 
         // fragment for the given page
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // With the padded list, position 1 passes null to newInstance when only one innings
             // has a status.
             return ScorecardInningsFragment.newInstance(items.get(position));
@@ -121,8 +124,8 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
      */
     public final void readIntentExtras() {
         Intent intent = getIntent();
-        if (intent.hasExtra(Constants.EXTRA_MATCH_DATA)) {
-            CompletedMatchesModel completedMatchesModel = (CompletedMatchesModel) intent.getSerializableExtra(Constants.EXTRA_MATCH_DATA);
+        if (intent.hasExtra(Constants.modelKey)) {
+            CompletedMatchesModel completedMatchesModel = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
             this.matchModel = completedMatchesModel;
             if (completedMatchesModel != null) {
                 int id = completedMatchesModel.getId();
@@ -145,23 +148,23 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
         // Preloads an interstitial on every start while ads are enabled, so onBackPressed has one
         // ready to show.
         if (PrefsHelper.isAdsEnabled()) {
-            AdsDataModel adsDataModel = AdsDataRepository.getAdsData();
-            InterstitialAdsManager.getInstance().loadInterstitial(this.activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true, Constants.ADS_TAG);
+            AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().loadInterstitial(this.activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true, Constants.adPlacementId);
         }
     }
 
     @Override
     public void onBackPressed() {
         // An interstitial is shown on back only if the config exists, its back flag is set and the
-        // user id equals the stored count. In that case finish waits for onClosed.
-        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getUserId(this.activity).longValue() == MatchDataStore.getLongValue(Constants.KEY_INTERSTITIAL_COUNT)) {
-            AdsDataModel adsData = AdsDataRepository.getAdsData();
+        // back count equals the stored count. In that case finish waits for onAdClosed.
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(this.activity).longValue() == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+            AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(this.activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onClosed(String message) {
+                public void onAdClosed(String message) {
                     LiveScoreCardDetailActivity.this.finish();
                 }
-            }, true, true, Constants.ADS_TAG);
+            }, true, true, Constants.adPlacementId);
         } else {
             finish();
         }
@@ -212,19 +215,19 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
         tvTeamName1.setText(team1ShortName);
         tvTeamName2.setText(team2ShortName);
         // load the team flags, with a placeholder image
-        e.d.a.b.t(activity).j().c0(R.drawable.ic_india).L0(team1Flag).I0(ivTeamFlag);
-        e.d.a.b.t(activity).j().c0(R.drawable.ic_india).L0(team2Flag).I0(ivTeamFlag2);
-        vpScorecard.c(new ViewPager.j_2() {
+        Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india).load(team1Flag).into(ivTeamFlag);
+        Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india).load(team2Flag).into(ivTeamFlag2);
+        vpScorecard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps currentPage in step with swipes as well as taps, so onClick can skip the
                 // page already shown.
                 LiveScoreCardDetailActivity.this.currentPage = position;
@@ -233,9 +236,9 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
         });
         tvMatchTeam1.setText(team1Name);
         tvMatchTeam2.setText(team2Name);
-        // The scorecard is requested only when checkInternet passes. Otherwise no adapter is set
+        // The scorecard is requested only when isNetworkAvailable passes. Otherwise no adapter is set
         // and the pager stays empty.
-        if (PrefsHelper.checkInternet(this.activity, true, false)) {
+        if (PrefsHelper.isNetworkAvailable(this.activity, true, false)) {
             loadScoreCard();
         }
     }
@@ -250,18 +253,18 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
         // code other than 1 changes nothing else.
         PrefsHelper.showProgress(this.activity, this.activity.getResources().getString(R.string.loading));
         // create the API service and enqueue the scorecard request
-        ApiClient.getInstance().b(ApiService.class).getScoreCard(String.valueOf(matchId)).d0(new f_2<LivePastDetailResponseModel>() {
+        ApiClient.getClient().create(ApiService.class).getScoreCard(String.valueOf(matchId)).enqueue(new Callback<LivePastDetailResponseModel>() {
             @Override
-            public void a(m.d_2<LivePastDetailResponseModel> call, Throwable throwable) {
+            public void onFailure(Call<LivePastDetailResponseModel> call, Throwable throwable) {
                 throwable.printStackTrace();
                 PrefsHelper.hideProgress();
             }
 
             @Override
-            public void b(m.d_2<LivePastDetailResponseModel> call, t<LivePastDetailResponseModel> response) {
+            public void onResponse(Call<LivePastDetailResponseModel> call, Response<LivePastDetailResponseModel> response) {
                 PrefsHelper.hideProgress();
-                if (response.d()) {
-                    LivePastDetailResponseModel body = response.a();
+                if (response.isSuccessful()) {
+                    LivePastDetailResponseModel body = response.body();
                     if (body != null && body.getResponseCode().intValue() == 1) {
                         LivePastDataModel data = body.getData();
                         if (data != null) {
@@ -303,13 +306,13 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
                                 ScorecardPagerAdapter adapter = LiveScoreCardDetailActivity.this.pagerAdapter;
                                 if (adapter != null) {
                                     // refresh the existing pages
-                                    adapter.i();
+                                    adapter.notifyDataSetChanged();
                                     return;
                                 }
                                 return;
                             }
-                            // J() supplies the fragment manager for the pager adapter
-                            LiveScoreCardDetailActivity.this.pagerAdapter = new ScorecardPagerAdapter(LiveScoreCardDetailActivity.this.J(), LiveScoreCardDetailActivity.inningsList);
+                            // getSupportFragmentManager() supplies the fragment manager for the pager adapter
+                            LiveScoreCardDetailActivity.this.pagerAdapter = new ScorecardPagerAdapter(LiveScoreCardDetailActivity.this.getSupportFragmentManager(), LiveScoreCardDetailActivity.inningsList);
                             LiveScoreCardDetailActivity.vpScorecard.setAdapter(LiveScoreCardDetailActivity.this.pagerAdapter);
                             return;
                         }

@@ -18,18 +18,20 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.CompletedMatchesModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.LiveMatchIDModel;
 
-import adsmanager.InterstitialAdsManager;
-import adsmanager.NativeAdsManager;
-import adsmanager.promo.PromoConfig;
-import appcore.base.BaseAdActivity;
-import appcore.crypto.UrlCrypto;
-import appcore.network.ApiClient;
-import appcore.network.ApiService;
-import appcore.utils.AdsDataRepository;
-import appcore.utils.MatchDataStore;
-import appcore.utils.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.NativeAdsManager;
+import com.ads.manager.promo.PromoConfig;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.crypto.UrlDecryptor;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiClient;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiService;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
-import m.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -70,8 +72,8 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
 
     public final void readIntentExtras() {
         Intent intent = getIntent();
-        if (intent.hasExtra(Constants.EXTRA_MATCH_DATA)) {
-            CompletedMatchesModel completedMatchesModel = (CompletedMatchesModel) intent.getSerializableExtra(Constants.EXTRA_MATCH_DATA);
+        if (intent.hasExtra(Constants.modelKey)) {
+            CompletedMatchesModel completedMatchesModel = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
             this.matchModel = completedMatchesModel;
             if (completedMatchesModel != null) {
                 matchId = completedMatchesModel.getId();
@@ -101,13 +103,13 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
         findViewById(R.id.ivBackArrow).setOnClickListener(view1 -> onBackPressed());
         // The quiz banner shows only when the mode string is non-empty and equals "2", ignoring
         // case.
-        if (!PrefsHelper.isEmpty(MatchDataStore.getString(Constants.KEY_GIF_BANNER_MODE)) && MatchDataStore.getString(Constants.KEY_GIF_BANNER_MODE).equalsIgnoreCase("2")) {
+        if (!PrefsHelper.isEmpty(MatchDataStore.getString(Constants.advertiseAvailableKey)) && MatchDataStore.getString(Constants.advertiseAvailableKey).equalsIgnoreCase("2")) {
             GifImageView givQuize = (GifImageView) findViewById(R.id.givQuize);
-            givQuize.setImageResource(PromoConfig.getQuizImage());
+            givQuize.setImageResource(PromoConfig.getGifResource());
             givQuize.setVisibility(View.VISIBLE);
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
             findViewById(R.id.rlADGIF).setOnClickListener(view1 ->
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PromoConfig.quizLink))));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PromoConfig.quizUrl))));
         }
     }
 
@@ -115,20 +117,20 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
         findViewById(R.id.btnLink1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When the saved user id equals the stored count, the interstitial comes first and
+                // When the click count equals the stored count, the interstitial comes first and
                 // the lookup runs only after it closes. The internet check is repeated on both
                 // paths.
-                if (PrefsHelper.getSavedUserId(LiveServerMultipleLinksButtons2Activity.this.activity).longValue() == MatchDataStore.getLongValue(Constants.KEY_INTERSTITIAL_COUNT)) {
-                    AdsDataModel adsData = AdsDataRepository.getAdsData();
+                if (PrefsHelper.getClickCount(LiveServerMultipleLinksButtons2Activity.this.activity).longValue() == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+                    AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
                     InterstitialAdsManager.getInstance().showInterstitial(LiveServerMultipleLinksButtons2Activity.this.activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                         @Override
-                        public void onClosed(String message) {
-                            if (PrefsHelper.checkInternet(LiveServerMultipleLinksButtons2Activity.this.activity, true, false)) {
+                        public void onAdClosed(String message) {
+                            if (PrefsHelper.isNetworkAvailable(LiveServerMultipleLinksButtons2Activity.this.activity, true, false)) {
                                 LiveServerMultipleLinksButtons2Activity.this.loadLiveMatch();
                             }
                         }
-                    }, true, true, Constants.ADS_TAG);
-                } else if (PrefsHelper.checkInternet(LiveServerMultipleLinksButtons2Activity.this.activity, true, false)) {
+                    }, true, true, Constants.adPlacementId);
+                } else if (PrefsHelper.isNetworkAvailable(LiveServerMultipleLinksButtons2Activity.this.activity, true, false)) {
                     LiveServerMultipleLinksButtons2Activity.this.loadLiveMatch();
                 }
             }
@@ -150,60 +152,60 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
     }
 
     public final void loadLiveMatch() {
-        showLoading(this.activity, getResources().getString(R.string.loading));
+        PrefsHelper.showProgress(this.activity, getResources().getString(R.string.loading));
         // create the API service and enqueue the request for the decrypted live match URL
-        ApiClient.getLiveMatchClient().b(ApiService.class).getLiveMatch(UrlCrypto.decrypt("" + Constants.getBaseUrlLiveMatch(), Constants.getEncryptionKey()) + matchId + ".json").d0(new m.f_2<LiveMatchIDModel>() {
+        ApiClient.getClient().create(ApiService.class).getLiveMatch(UrlDecryptor.decrypt("" + Constants.getBaseUrlLiveMatch(), Constants.getEncryptionKey()) + matchId + ".json").enqueue(new Callback<LiveMatchIDModel>() {
             @Override
-            public void a(m.d_2<LiveMatchIDModel> call, Throwable throwable) {
+            public void onFailure(Call<LiveMatchIDModel> call, Throwable throwable) {
                 throwable.printStackTrace();
-                hideLoading();
-                PrefsHelper.showAlertDialog(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.getString(R.string.something_went_wrong_try_agains), true);
+                PrefsHelper.hideProgress();
+                PrefsHelper.showAlert(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.getString(R.string.something_went_wrong_try_agains), true);
             }
 
             @Override
-            public void b(m.d_2<LiveMatchIDModel> call, t<LiveMatchIDModel> response) {
-                hideLoading();
-                if (response.d()) {
-                    LiveMatchIDModel body = response.a();
+            public void onResponse(Call<LiveMatchIDModel> call, Response<LiveMatchIDModel> response) {
+                PrefsHelper.hideProgress();
+                if (response.isSuccessful()) {
+                    LiveMatchIDModel body = response.body();
                     if (body != null) {
                         // V takes precedence. W is used only when it is non-empty and passes
                         // isValidUrl. With neither, a message dialog is shown.
-                        if (!PrefsHelper.isEmptyValue(body.getV() + "")) {
-                            LiveServerMultipleLinksButtons2Activity.this.startActivity(new Intent(LiveServerMultipleLinksButtons2Activity.this.activity, LiveVimeoPlayerActivity.class).putExtra("VideoId", response.a().getV()).putExtra("liveMatchIDModel", body));
+                        if (!PrefsHelper.isEmpty(body.getV() + "")) {
+                            LiveServerMultipleLinksButtons2Activity.this.startActivity(new Intent(LiveServerMultipleLinksButtons2Activity.this.activity, LiveVimeoPlayerActivity.class).putExtra("VideoId", response.body().getV()).putExtra("liveMatchIDModel", body));
                             return;
                         } else if (!PrefsHelper.isEmpty(body.getW()) && PrefsHelper.isValidUrl(body.getW())) {
                             LiveServerMultipleLinksButtons2Activity.this.startActivity(new Intent(LiveServerMultipleLinksButtons2Activity.this.activity, WebViewActivity.class).putExtra("linkURL", body.getW()).putExtra("liveMatchIDModel", body));
                             return;
                         } else {
-                            PrefsHelper.showMessageDialog(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.activity.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.activity.getString(R.string.alert_));
+                            PrefsHelper.showAlert(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.activity.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.activity.getString(R.string.alert_), false);
                             return;
                         }
                     }
                 }
                 // Reached only for an unsuccessful response or a null body.
-                PrefsHelper.showAlertDialog(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.getString(R.string.alert_), true);
+                PrefsHelper.showAlert(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.getString(R.string.alert_), true);
             }
         });
     }
 
     @Override
     public void onBackPressed() {
-        // Both paths end with result -1 carrying EXTRA_RESULT "Yes". On the ad path this waits
+        // Both paths end with result -1 carrying backListFlagKey "Yes". On the ad path this waits
         // until the interstitial closes.
-        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getUserId(this.activity).longValue() == MatchDataStore.getLongValue(Constants.KEY_INTERSTITIAL_COUNT)) {
-            AdsDataModel adsData = AdsDataRepository.getAdsData();
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(this.activity).longValue() == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+            AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(this.activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onClosed(String message) {
+                public void onAdClosed(String message) {
                     Intent intent = new Intent();
-                    intent.putExtra(Constants.EXTRA_RESULT, "Yes");
+                    intent.putExtra(Constants.backListFlagKey, "Yes");
                     LiveServerMultipleLinksButtons2Activity.this.setResult(-1, intent);
                     LiveServerMultipleLinksButtons2Activity.this.finish();
                 }
-            }, true, true, Constants.ADS_TAG);
+            }, true, true, Constants.adPlacementId);
         } else {
             Intent intent = new Intent();
-            intent.putExtra(Constants.EXTRA_RESULT, "Yes");
+            intent.putExtra(Constants.backListFlagKey, "Yes");
             setResult(-1, intent);
             finish();
         }
@@ -217,10 +219,10 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
             // label and the ad area are hidden.
             this.nativeAdLabel.setVisibility(View.VISIBLE);
             this.adsViewSmall.setVisibility(View.VISIBLE);
-            showNativeAd(Constants.NATIVE_ADS_TYPE, Constants.ADS_TAG);
-            showExitAd(Constants.NATIVE_ADS_TYPE, Constants.ADS_TAG);
-            AdsDataModel adsData = AdsDataRepository.getAdsData();
-            InterstitialAdsManager.getInstance().loadInterstitial(this.activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), true, Constants.ADS_TAG);
+            showNativeAd(Constants.statusActive, Constants.adPlacementId);
+            showExitAd(Constants.statusActive, Constants.adPlacementId);
+            AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().loadInterstitial(this.activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), true, Constants.adPlacementId);
             return;
         }
         this.nativeAdLabel.setVisibility(View.GONE);
@@ -228,32 +230,32 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
     }
 
     public final void showExitAd(final int adsType, final String tag) {
-        AdsDataModel adsDataById = AdsDataRepository.getAdsDataById(adsType);
+        AdsDataModel adsDataById = AdsDataRepository.getNativeAdData(adsType);
         NativeAdsManager.getInstance().showExitAd(this.activity, adsDataById.getAccountType(), adsDataById.getId(), new NativeAdsManager.NativeAdListener() {
             @Override
-            public void onLoaded(String message) {
+            public void onAdLoaded(String message) {
                 Log.e("Ads Exit Dlg==>", "" + message);
                 // A loaded exit ad triggers another native ad request into the same placeholder.
-                LiveServerMultipleLinksButtons2Activity.this.showNativeAd(adsType, Constants.ADS_TAG);
+                LiveServerMultipleLinksButtons2Activity.this.showNativeAd(adsType, Constants.adPlacementId);
             }
 
             @Override
-            public void onError(String message) {
+            public void onAdFailed(String message) {
                 Log.e("Ads Exit Dlg==>", "" + message);
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
                 Log.e(" Ads Exit Dlg ==>", "Close fb Yes");
             }
         }, adsType, this.adPlaceholder, tag);
     }
 
     public final void showNativeAd(int adsType, String tag) {
-        AdsDataModel adsDataById = AdsDataRepository.getAdsDataById(adsType);
-        NativeAdsManager.getInstance().loadNativeAd(this.activity, adsDataById.getAccountType(), adsType, new NativeAdsManager.NativeAdListener() {
+        AdsDataModel adsDataById = AdsDataRepository.getNativeAdData(adsType);
+        NativeAdsManager.getInstance().showNativeAd(this.activity, adsDataById.getAccountType(), adsType, new NativeAdsManager.NativeAdListener() {
             @Override
-            public void onLoaded(String message) {
+            public void onAdLoaded(String message) {
                 Log.e("Display Nativ Ads==>", "" + message);
                 LiveServerMultipleLinksButtons2Activity.this.smallAdContainer.setVisibility(View.VISIBLE);
                 LiveServerMultipleLinksButtons2Activity.this.adsViewSmall.setVisibility(View.VISIBLE);
@@ -261,7 +263,7 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
             }
 
             @Override
-            public void onError(String message) {
+            public void onAdFailed(String message) {
                 // On error or close, the ad area is hidden and the label is shown again.
                 LiveServerMultipleLinksButtons2Activity.this.adsViewSmall.setVisibility(View.GONE);
                 LiveServerMultipleLinksButtons2Activity.this.smallAdContainer.setVisibility(View.GONE);
@@ -270,7 +272,7 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
                 LiveServerMultipleLinksButtons2Activity.this.adsViewSmall.setVisibility(View.GONE);
                 LiveServerMultipleLinksButtons2Activity.this.smallAdContainer.setVisibility(View.GONE);
                 LiveServerMultipleLinksButtons2Activity.this.nativeAdLabel.setVisibility(View.VISIBLE);

@@ -18,20 +18,20 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.CompletedMatchesModel;
 
-import lib.ads.core.InterstitialAdsManager;
-import lib.ads.core.NativeAdsManager;
-import lib.ads.core.promo.PromoConfig;
-import lib.cricket.app.live.common.activity.BaseAdActivity;
-import lib.cricket.app.live.common.util.AdsDataRepository;
-import lib.cricket.app.live.common.util.MatchDataStore;
-import lib.cricket.app.live.common.util.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.NativeAdsManager;
+import com.ads.manager.promo.PromoConfig;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Screen with four server buttons that all lead to the same next screen, optionally behind an
- * interstitial ad. It expects a serialized match under Constants.MATCH_MODEL_KEY and returns
- * RESULT_OK with RESULT_KEY "Yes" when left by back.
+ * interstitial ad. It expects a serialized match under Constants.modelKey and returns
+ * RESULT_OK with backListFlagKey "Yes" when left by back.
  */
 public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity implements View.OnClickListener {
 
@@ -69,9 +69,9 @@ public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity imple
         Intent intent = getIntent();
 
         // Without the extra the method returns silently and the field keeps its previous value.
-        if (intent.hasExtra(Constants.MATCH_MODEL_KEY)) {
+        if (intent.hasExtra(Constants.modelKey)) {
 
-            completedMatch = (CompletedMatchesModel) intent.getSerializableExtra(Constants.MATCH_MODEL_KEY);
+            completedMatch = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
 
             if (completedMatch != null) {
 
@@ -97,11 +97,11 @@ public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity imple
             public void onClick(View v) {
 
                 // Show an interstitial first when the ad counter matches the stored value
-                if(PrefsHelper.getAdvertiseCount(activity)==MatchDataStore.getLong(Constants.AD_COUNT_KEY)) {
+                if(PrefsHelper.getClickCount(activity)==MatchDataStore.getLong(Constants.advertiseCountKey)) {
 
-                    AdsDataModel accountData = AdsDataRepository.getAdsDataModel();
+                    AdsDataModel accountData = AdsDataRepository.getInterstitialAdData();
 
-                    InterstitialAdsManager.getInstance().showInterstitialAd(activity,
+                    InterstitialAdsManager.getInstance().showInterstitial(activity,
                             accountData.getAccountType(),
                             accountData.getId(),
                             accountData.getAccountNo(),
@@ -109,11 +109,11 @@ public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity imple
                                 // Navigation waits for the ad callback, so the next screen opens
                                 // only after the interstitial flow reports completion.
                                 startActivity(new Intent(activity, LiveServerMultipleLinksButtons2Activity.class)
-                                        .putExtra(Constants.MATCH_MODEL_KEY, completedMatch));
-                            }, true, true, Constants.AD_PREF_KEY);
+                                        .putExtra(Constants.modelKey, completedMatch));
+                            }, true, true, Constants.adPlacementId);
                 } else {
                     startActivity(new Intent(activity, LiveServerMultipleLinksButtons2Activity.class)
-                            .putExtra(Constants.MATCH_MODEL_KEY, completedMatch));}
+                            .putExtra(Constants.modelKey, completedMatch));}
             }
         });
 
@@ -147,17 +147,17 @@ public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity imple
 
     public final void setupBackButtonAndGif() {
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
-        // The promo banner shows only when PROMO_MODE_KEY holds "2", compared without regard to
+        // The promo banner shows only when advertiseAvailableKey holds "2", compared without regard to
         // case. A null or empty value is checked first so equalsIgnoreCase is never called on
         // null.
-        if (!PrefsHelper.isNullOrEmpty(MatchDataStore.getString(Constants.PROMO_MODE_KEY))
+        if (!PrefsHelper.isEmpty(MatchDataStore.getString(Constants.advertiseAvailableKey))
                 && MatchDataStore
-                        .getString(Constants.PROMO_MODE_KEY)
+                        .getString(Constants.advertiseAvailableKey)
                         .equalsIgnoreCase(
                                 "2")) {
             GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(
-                    PromoConfig.getPromoGifRes());
+                    PromoConfig.getGifResource());
             givQuize.setVisibility(View.VISIBLE);
             findViewById(R.id.rlADGIF)
                     .setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity imple
      * text; failed or closed do the reverse.
      */
     public final void showNativeAd(int index,String prefKey) {
-        AdsDataModel accountData = AdsDataRepository.getAdsDataModel(index);
+        AdsDataModel accountData = AdsDataRepository.getNativeAdData(index);
         NativeAdsManager.getInstance().showNativeAd(activity,
                 accountData.getAccountType(),
                 index,
@@ -238,11 +238,11 @@ public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity imple
     }
 
     /**
-     * Shows the exit ad. On load it reloads the native ad with AD_PREF_KEY rather than the prefKey
+     * Shows the exit ad. On load it reloads the native ad with adPlacementId rather than the prefKey
      * it was given.
      */
     public final void showExitAd(int index,String prefKey) {
-        AdsDataModel accountData = AdsDataRepository.getAdsDataModel(index);
+        AdsDataModel accountData = AdsDataRepository.getNativeAdData(index);
         NativeAdsManager.getInstance().showExitAd(activity,
                 accountData.getAccountType(),
                 accountData.getId(),
@@ -251,7 +251,7 @@ public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity imple
                     public void onAdLoaded(String msg) {
                         Log.e("Ads Exit Dlg==>",msg+"");
 
-                         showNativeAd(index, Constants.AD_PREF_KEY);
+                         showNativeAd(index, Constants.adPlacementId);
                     }
 
                     @Override
@@ -278,13 +278,13 @@ public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity imple
         if(PrefsHelper.isAdsEnabled()) {
             nativeAdText.setVisibility(View.VISIBLE);
             adsViewSmall.setVisibility(View.VISIBLE);
-            showNativeAd(Constants.NATIVE_AD_INDEX,Constants.AD_PREF_KEY);
-            showExitAd(Constants.NATIVE_AD_INDEX,Constants.AD_PREF_KEY);
-            AdsDataModel accountData = AdsDataRepository.getAdsDataModel();
+            showNativeAd(Constants.statusActive,Constants.adPlacementId);
+            showExitAd(Constants.statusActive,Constants.adPlacementId);
+            AdsDataModel accountData = AdsDataRepository.getInterstitialAdData();
             // Preloads the interstitial so that a later button or back press can show it without
             // waiting.
-            InterstitialAdsManager.getInstance().loadInterstitialAd(activity, accountData.getAccountType(),
-                    accountData.getId(), accountData.getAccountNo(),true, Constants.AD_PREF_KEY);
+            InterstitialAdsManager.getInstance().loadInterstitial(activity, accountData.getAccountType(),
+                    accountData.getId(), accountData.getAccountNo(),true, Constants.adPlacementId);
         }
         else {
             nativeAdText.setVisibility(View.GONE);
@@ -302,33 +302,33 @@ public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity imple
     public void onBackPressed()
     {
         // The back interstitial needs a non-null ad config with back enabled and the exit
-        // advertise count equal to the AD_COUNT_KEY value. The config is fetched twice and the
+        // advertise count equal to the advertiseCountKey value. The config is fetched twice and the
         // null check guards only the first call.
-        if(MatchDataStore.getAdConfig()!=null&& MatchDataStore.getAdConfig().getBack()&&PrefsHelper.getExitAdvertiseCount(activity)==MatchDataStore.getLong(Constants.AD_COUNT_KEY))
+        if(MatchDataStore.getConfig()!=null&& MatchDataStore.getConfig().getBack()&&PrefsHelper.getBackCount(activity)==MatchDataStore.getLong(Constants.advertiseCountKey))
         {
-            AdsDataModel accountData = AdsDataRepository.getAdsDataModel();
-            InterstitialAdsManager.getInstance().showInterstitialAd(activity,
+            AdsDataModel accountData = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().showInterstitial(activity,
                     accountData.getAccountType(),
                     accountData.getId(), accountData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                         @Override
-                        public void onAdDismissed(String responseCode) {
+                        public void onAdClosed(String responseCode) {
                             // Result and finish are deferred until the ad is dismissed, so the
                             // caller receives the same result with or without the ad.
                             Intent resultIntent = new Intent();
 
-                            resultIntent.putExtra(Constants.RESULT_KEY, "Yes");
+                            resultIntent.putExtra(Constants.backListFlagKey, "Yes");
 
                             // Set the result to OK and attach the Intent
                             setResult(RESULT_OK, resultIntent);
                             finish();
                         }
-                    }, true, true, Constants.AD_PREF_KEY);
+                    }, true, true, Constants.adPlacementId);
 
         }
         else {
             Intent resultIntent = new Intent();
 
-            resultIntent.putExtra(Constants.RESULT_KEY, "Yes");
+            resultIntent.putExtra(Constants.backListFlagKey, "Yes");
 
             // Set the result to OK and attach the Intent
             setResult(RESULT_OK, resultIntent);

@@ -19,13 +19,13 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.CompletedMatchesModel;
 
-import lib.ads.core.InterstitialAdsManager;
-import lib.ads.core.NativeAdsManager;
-import lib.ads.core.promo.PromoConfig;
-import lib.cricket.app.live.common.activity.BaseAdActivity;
-import lib.cricket.app.live.common.util.AdsDataRepository;
-import lib.cricket.app.live.common.util.MatchDataStore;
-import lib.cricket.app.live.common.util.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.NativeAdsManager;
+import com.ads.manager.promo.PromoConfig;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -66,11 +66,11 @@ public class LiveServerandScoreCardButtonsActivity extends BaseAdActivity
 
         Intent intent = getIntent();
 
-        if (intent.hasExtra(Constants.MATCH_MODEL_KEY)) {
+        if (intent.hasExtra(Constants.modelKey)) {
 
             // The cast assumes the extra is a CompletedMatchesModel. If the extra is absent,
             // completedMatch stays null and null is forwarded to the next screen.
-            completedMatch = (CompletedMatchesModel) intent.getSerializableExtra(Constants.MATCH_MODEL_KEY);
+            completedMatch = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
 
             if (completedMatch != null) {
 
@@ -100,16 +100,16 @@ public class LiveServerandScoreCardButtonsActivity extends BaseAdActivity
 
     public final void setupBackButtonAndGif() {
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
-        // The promo banner appears only for PROMO_MODE_KEY "2", compared without regard to case.
+        // The promo banner appears only for advertiseAvailableKey "2", compared without regard to case.
         // The null or empty check prevents equalsIgnoreCase from being called on null.
-        if (!PrefsHelper.isNullOrEmpty(MatchDataStore.getString(Constants.PROMO_MODE_KEY))
+        if (!PrefsHelper.isEmpty(MatchDataStore.getString(Constants.advertiseAvailableKey))
                 && MatchDataStore
-                        .getString(Constants.PROMO_MODE_KEY)
+                        .getString(Constants.advertiseAvailableKey)
                         .equalsIgnoreCase(
                                 "2")) {
             GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(
-                    PromoConfig.getPromoGifRes());
+                    PromoConfig.getGifResource());
             givQuize.setVisibility(View.VISIBLE);
             findViewById(R.id.rlADGIF)
                     .setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class LiveServerandScoreCardButtonsActivity extends BaseAdActivity
      * adsViewSmall as onStart set it.
      */
     public final void showNativeAd(int index,String prefKey) {
-        AdsDataModel accountData = AdsDataRepository.getAdsDataModel(index);
+        AdsDataModel accountData = AdsDataRepository.getNativeAdData(index);
         NativeAdsManager.getInstance().showNativeAd(activity,
                 accountData.getAccountType(),
                 index,
@@ -190,11 +190,11 @@ public class LiveServerandScoreCardButtonsActivity extends BaseAdActivity
     }
 
     /**
-     * A loaded exit ad triggers a fresh native ad load using AD_PREF_KEY, whatever prefKey was
+     * A loaded exit ad triggers a fresh native ad load using adPlacementId, whatever prefKey was
      * passed in.
      */
     public final void showExitAd(int index,String prefKey) {
-        AdsDataModel accountData = AdsDataRepository.getAdsDataModel(index);
+        AdsDataModel accountData = AdsDataRepository.getNativeAdData(index);
         NativeAdsManager.getInstance().showExitAd(activity,
                 accountData.getAccountType(),
                 accountData.getId(),
@@ -203,7 +203,7 @@ public class LiveServerandScoreCardButtonsActivity extends BaseAdActivity
                     public void onAdLoaded(String msg) {
                         Log.e("Ads Exit Dlg==>",msg+"");
 
-                        showNativeAd(index, Constants.AD_PREF_KEY);
+                        showNativeAd(index, Constants.adPlacementId);
                     }
 
                     @Override
@@ -229,12 +229,12 @@ public class LiveServerandScoreCardButtonsActivity extends BaseAdActivity
         if(PrefsHelper.isAdsEnabled()) {
             nativeAdText.setVisibility(View.VISIBLE);
             adsViewSmall.setVisibility(View.VISIBLE);
-            showNativeAd(Constants.NATIVE_AD_INDEX,Constants.AD_PREF_KEY);
-            showExitAd(Constants.NATIVE_AD_INDEX,Constants.AD_PREF_KEY);
-            AdsDataModel accountData = AdsDataRepository.getAdsDataModel();
+            showNativeAd(Constants.statusActive,Constants.adPlacementId);
+            showExitAd(Constants.statusActive,Constants.adPlacementId);
+            AdsDataModel accountData = AdsDataRepository.getInterstitialAdData();
             // Preloads the interstitial that the button handlers and back press may show.
-            InterstitialAdsManager.getInstance().loadInterstitialAd(activity, accountData.getAccountType(),
-                    accountData.getId(), accountData.getAccountNo(),true, Constants.AD_PREF_KEY);
+            InterstitialAdsManager.getInstance().loadInterstitial(activity, accountData.getAccountType(),
+                    accountData.getId(), accountData.getAccountNo(),true, Constants.adPlacementId);
         }
         else {
             adsViewSmall.setVisibility(View.GONE);
@@ -249,45 +249,45 @@ public class LiveServerandScoreCardButtonsActivity extends BaseAdActivity
 
 
         // Both branches use the same count gate. The ad is shown only when the advertise count
-        // equals the AD_COUNT_KEY value, and the target screen opens from the ad callback.
+        // equals the advertiseCountKey value, and the target screen opens from the ad callback.
         if (v.getId() == R.id.btnLiveServer) {
 
             // Show an interstitial first when the ad counter matches the stored value
-            if(PrefsHelper.getAdvertiseCount(activity)==MatchDataStore.getLong(Constants.AD_COUNT_KEY)) {
+            if(PrefsHelper.getClickCount(activity)==MatchDataStore.getLong(Constants.advertiseCountKey)) {
 
-                AdsDataModel accountData = AdsDataRepository.getAdsDataModel();
+                AdsDataModel accountData = AdsDataRepository.getInterstitialAdData();
 
-                InterstitialAdsManager.getInstance().showInterstitialAd(activity,
+                InterstitialAdsManager.getInstance().showInterstitial(activity,
                         accountData.getAccountType(),
                         accountData.getId(),
                         accountData.getAccountNo(),
                         completed -> {
                             startActivity(new Intent(activity, LiveServerMultipleLinksButtonsActivity.class)
-                                    .putExtra(Constants.MATCH_MODEL_KEY, completedMatch));
-                        }, true, true, Constants.AD_PREF_KEY);
+                                    .putExtra(Constants.modelKey, completedMatch));
+                        }, true, true, Constants.adPlacementId);
             } else {
                 startActivity(new Intent(activity, LiveServerMultipleLinksButtonsActivity.class)
-                        .putExtra(Constants.MATCH_MODEL_KEY, completedMatch));}
+                        .putExtra(Constants.modelKey, completedMatch));}
 
         } else if (v.getId() == R.id.btnScoreBoard) {
 
             // Same gating as the live server branch, but the destination is the scorecard detail
             // screen.
-            if(PrefsHelper.getAdvertiseCount(activity)==MatchDataStore.getLong(Constants.AD_COUNT_KEY)) {
+            if(PrefsHelper.getClickCount(activity)==MatchDataStore.getLong(Constants.advertiseCountKey)) {
 
-                AdsDataModel accountData = AdsDataRepository.getAdsDataModel();
+                AdsDataModel accountData = AdsDataRepository.getInterstitialAdData();
 
-                InterstitialAdsManager.getInstance().showInterstitialAd(activity,
+                InterstitialAdsManager.getInstance().showInterstitial(activity,
                         accountData.getAccountType(),
                         accountData.getId(),
                         accountData.getAccountNo(),
                         completed -> {
                             startActivity(new Intent(activity, LiveScoreCardDetailActivity.class)
-                                    .putExtra(Constants.MATCH_MODEL_KEY, completedMatch));
-                        }, true, true, Constants.AD_PREF_KEY);
+                                    .putExtra(Constants.modelKey, completedMatch));
+                        }, true, true, Constants.adPlacementId);
             } else {
                 startActivity(new Intent(activity, LiveScoreCardDetailActivity.class)
-                        .putExtra(Constants.MATCH_MODEL_KEY, completedMatch));}
+                        .putExtra(Constants.modelKey, completedMatch));}
 
         }
 
@@ -297,32 +297,32 @@ public class LiveServerandScoreCardButtonsActivity extends BaseAdActivity
     public void onBackPressed()
     {
         // The back ad needs a non-null config with back enabled and the exit count equal to the
-        // AD_COUNT_KEY value. Otherwise the screen finishes at once with the same result.
-        if(MatchDataStore.getAdConfig()!=null&& MatchDataStore.getAdConfig().getBack()&&PrefsHelper.getExitAdvertiseCount(activity)==MatchDataStore.getLong(Constants.AD_COUNT_KEY))
+        // advertiseCountKey value. Otherwise the screen finishes at once with the same result.
+        if(MatchDataStore.getConfig()!=null&& MatchDataStore.getConfig().getBack()&&PrefsHelper.getBackCount(activity)==MatchDataStore.getLong(Constants.advertiseCountKey))
         {
-            AdsDataModel accountData = AdsDataRepository.getAdsDataModel();
-            InterstitialAdsManager.getInstance().showInterstitialAd(activity,
+            AdsDataModel accountData = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().showInterstitial(activity,
                     accountData.getAccountType(),
                     accountData.getId(), accountData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                         @Override
-                        public void onAdDismissed(String responseCode) {
+                        public void onAdClosed(String responseCode) {
                             // The result is set inside the dismiss callback so that finish happens
                             // only after the ad closes.
                             Intent resultIntent = new Intent();
 
-                            resultIntent.putExtra(Constants.RESULT_KEY, "Yes");
+                            resultIntent.putExtra(Constants.backListFlagKey, "Yes");
 
                             // Set the result to OK and attach the Intent
                             setResult(RESULT_OK, resultIntent);
                             finish();
                         }
-                    }, true, true, Constants.AD_PREF_KEY);
+                    }, true, true, Constants.adPlacementId);
 
         }
         else {
             Intent resultIntent = new Intent();
 
-            resultIntent.putExtra(Constants.RESULT_KEY, "Yes");
+            resultIntent.putExtra(Constants.backListFlagKey, "Yes");
 
             // Set the result to OK and attach the Intent
             setResult(RESULT_OK, resultIntent);

@@ -18,15 +18,15 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.LiveMatchIDModel;
 
-import shared.ads.core.InterstitialAdsManager;
-import shared.ads.core.NativeAdsManager;
-import shared.ads.core.promo.PromoConfig;
-import shared.app.cricket.live.main.base.BaseAdActivity;
-import shared.app.cricket.live.main.vimeo.listener.VimeoEventListener;
-import shared.app.cricket.live.main.vimeo.model.VimeoTrack;
-import shared.app.cricket.live.main.util.AdsDataRepository;
-import shared.app.cricket.live.main.util.MatchDataStore;
-import shared.app.cricket.live.main.util.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.NativeAdsManager;
+import com.ads.manager.promo.PromoConfig;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.androidvimeoplayer.listener.VimeoEventListener;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.androidvimeoplayer.model.VimeoTrack;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,8 +59,8 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
         setupPlayer();
         initPlaceholder();
         // Show an error when the video id or the match duration is invalid
-        if (PrefsHelper.isEmpty(videoId + "") || videoId <= 0 || matchModel == null || PrefsHelper.isEmpty(matchModel.getT() + "") || (!PrefsHelper.isNumeric(matchModel.getT() + "") && matchModel.getT() <= 0)) {
-            PrefsHelper.showMessageDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.something_went_wrong_try_agains), true);
+        if (PrefsHelper.isEmpty(videoId + "") || videoId <= 0 || matchModel == null || PrefsHelper.isEmpty(matchModel.getT() + "") || (!PrefsHelper.isEmpty(matchModel.getT() + "") && matchModel.getT() <= 0)) {
+            PrefsHelper.showAlert(activity, activity.getString(R.string.app_name), activity.getString(R.string.something_went_wrong_try_agains), true);
         }
     }
 
@@ -81,9 +81,9 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
             onBackPressed();
         });
 
-        if (!PrefsHelper.isNumeric(MatchDataStore.getString(Constants.AD_GIF_TYPE)) && MatchDataStore.getString(Constants.AD_GIF_TYPE).equalsIgnoreCase("2")) {
+        if (!PrefsHelper.isEmpty(MatchDataStore.getString(Constants.advertiseAvailableKey)) && MatchDataStore.getString(Constants.advertiseAvailableKey).equalsIgnoreCase("2")) {
             GifImageView givQuize = findViewById(R.id.givQuize);
-            givQuize.setImageResource(PromoConfig.getPromoImageRes());
+            givQuize.setImageResource(PromoConfig.getGifResource());
             givQuize.setVisibility(View.VISIBLE);
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
             findViewById(R.id.rlADGIF).setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PromoConfig.promoUrl))));
@@ -115,7 +115,7 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
 
         } catch (Exception e) {
             e.printStackTrace();
-            PrefsHelper.showMessageDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.something_went_wrong_try_agains), true);
+            PrefsHelper.showAlert(activity, activity.getString(R.string.app_name), activity.getString(R.string.something_went_wrong_try_agains), true);
         }
     }
 
@@ -149,13 +149,13 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
     @Override
     protected void onStart() {
         super.onStart();
-        if (PrefsHelper.isOnline()) {
+        if (PrefsHelper.isAdsEnabled()) {
             nativeAdText.setVisibility(View.VISIBLE);
             adsViewSmall.setVisibility(View.VISIBLE);
-            loadNativeAd(Constants.NATIVE_ADS_ID, Constants.AD_NAME);
-            loadExitDialogAd(Constants.NATIVE_ADS_ID, Constants.AD_NAME);
-            AdsDataModel adsDataModelDefault = AdsDataRepository.getDefaultAds();
-            InterstitialAdsManager.getInstance().loadAd(activity, adsDataModelDefault.getAccountType(), adsDataModelDefault.getId(), adsDataModelDefault.getAccountNo(), true, Constants.AD_NAME);
+            loadNativeAd(Constants.statusActive, Constants.adPlacementId);
+            loadExitDialogAd(Constants.statusActive, Constants.adPlacementId);
+            AdsDataModel adsDataModelDefault = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().loadInterstitial(activity, adsDataModelDefault.getAccountType(), adsDataModelDefault.getId(), adsDataModelDefault.getAccountNo(), true, Constants.adPlacementId);
         } else {
             nativeAdText.setVisibility(View.GONE);
             adsViewSmall.setVisibility(View.GONE);
@@ -164,13 +164,13 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        AdsDataModel adsDataModel1 = AdsDataRepository.getDefaultAds();
-        InterstitialAdsManager.getInstance().showAd(activity, adsDataModel1.getAccountType(), adsDataModel1.getId(), adsDataModel1.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+        AdsDataModel adsDataModel1 = AdsDataRepository.getInterstitialAdData();
+        InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel1.getAccountType(), adsDataModel1.getId(), adsDataModel1.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
             @Override
-            public void onAdDismissed(String meesage) {
+            public void onAdClosed(String meesage) {
                 finish();
             }
-        }, true, true, Constants.AD_NAME);
+        }, true, true, Constants.adPlacementId);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
      * Load native ads in activity
      */
     private void loadNativeAd(int adId, String adName) {
-        AdsDataModel nativeAdsDataModel = AdsDataRepository.getAdsById(adId);
-        NativeAdsManager.getInstance().loadNativeAd(activity, nativeAdsDataModel.getAccountType(), adId, new NativeAdsManager.NativeAdListener() {
+        AdsDataModel nativeAdsDataModel = AdsDataRepository.getNativeAdData(adId);
+        NativeAdsManager.getInstance().showNativeAd(activity, nativeAdsDataModel.getAccountType(), adId, new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String msg) {
                 adsViewSmall.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
     }
 
     private void loadExitDialogAd(int adId, String adName) {
-        AdsDataModel nativeAdsDataModel = AdsDataRepository.getAdsById(adId);
+        AdsDataModel nativeAdsDataModel = AdsDataRepository.getNativeAdData(adId);
         NativeAdsManager.getInstance().showExitAd(activity, nativeAdsDataModel.getAccountType(), nativeAdsDataModel.getId(), new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String msg) {
@@ -232,7 +232,7 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
             @Override
             public void onAdLoaded(String msg) {
                 Log.e("Ads Exit Dlg==>", msg + "");
-                loadNativeAd(adId, Constants.AD_NAME);
+                loadNativeAd(adId, Constants.adPlacementId);
             }
         }, adId, adPlaceholder, adName);
 

@@ -20,14 +20,14 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.CompletedMatchesModel;
 
-import shared.ads.core.InterstitialAdsManager;
-import shared.ads.core.NativeAdsManager;
-import shared.ads.core.promo.PromoConfig;
-import shared.app.cricket.live.main.base.BaseAdActivity;
-import shared.app.cricket.live.main.adapter.TeamPlayersAdapter;
-import shared.app.cricket.live.main.util.AdsDataRepository;
-import shared.app.cricket.live.main.util.MatchDataStore;
-import shared.app.cricket.live.main.util.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.NativeAdsManager;
+import com.ads.manager.promo.PromoConfig;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.adapter.TeamPlayersAdapter;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class MatchDetailsActivity extends BaseAdActivity {
     }
 
     private void loadMatchDetails() {
-        completedMatch = MatchDataStore.getCompletedMatch();
+        completedMatch = MatchDataStore.getMatchModel();
         if (completedMatch != null) {
             matchName = completedMatch.getMatchName();
             matchDate = completedMatch.getDate();
@@ -80,10 +80,10 @@ public class MatchDetailsActivity extends BaseAdActivity {
             onBackPressed();
         });
 
-        if (!PrefsHelper.isNumeric(MatchDataStore.getString(Constants.AD_GIF_TYPE)) && MatchDataStore.getString(Constants.AD_GIF_TYPE).equalsIgnoreCase("2")) {
+        if (!PrefsHelper.isEmpty(MatchDataStore.getString(Constants.advertiseAvailableKey)) && MatchDataStore.getString(Constants.advertiseAvailableKey).equalsIgnoreCase("2")) {
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
             GifImageView givQuize = findViewById(R.id.givQuize);
-            givQuize.setImageResource(PromoConfig.getPromoImageRes());
+            givQuize.setImageResource(PromoConfig.getGifResource());
             givQuize.setVisibility(View.VISIBLE);
             findViewById(R.id.rlADGIF).setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PromoConfig.promoUrl))));
         }
@@ -130,13 +130,13 @@ public class MatchDetailsActivity extends BaseAdActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (PrefsHelper.isOnline()) {
+        if (PrefsHelper.isAdsEnabled()) {
             nativeAdText.setVisibility(View.VISIBLE);
             adsViewLayout.setVisibility(View.VISIBLE);
-            loadNativeAd(Constants.NATIVE_ADS_ID, Constants.AD_NAME);
-            AdsDataModel adsDataModelDefault = AdsDataRepository.getDefaultAds();
-            InterstitialAdsManager.getInstance().loadAd(activity, adsDataModelDefault.getAccountType(), adsDataModelDefault.getId(), adsDataModelDefault.getAccountNo(), true, Constants.AD_NAME);
-            loadExitDialogAd(Constants.NATIVE_ADS_ID, Constants.AD_NAME);
+            loadNativeAd(Constants.statusActive, Constants.adPlacementId);
+            AdsDataModel adsDataModelDefault = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().loadInterstitial(activity, adsDataModelDefault.getAccountType(), adsDataModelDefault.getId(), adsDataModelDefault.getAccountNo(), true, Constants.adPlacementId);
+            loadExitDialogAd(Constants.statusActive, Constants.adPlacementId);
         } else {
             nativeAdText.setVisibility(View.GONE);
             adsViewLayout.setVisibility(View.GONE);
@@ -145,16 +145,16 @@ public class MatchDetailsActivity extends BaseAdActivity {
 
     @Override
     public void onBackPressed() {
-        if (MatchDataStore.getAppConfig() == null || !MatchDataStore.getAppConfig().getBack() || PrefsHelper.getVersionCode(activity).longValue() != MatchDataStore.getLong(Constants.VERSION_CODE)) {
+        if (MatchDataStore.getConfig() == null || !MatchDataStore.getConfig().getBack() || PrefsHelper.getBackCount(activity).longValue() != MatchDataStore.getLong(Constants.advertiseCountKey)) {
             finish();
         } else {
-            AdsDataModel adsDataModel1 = AdsDataRepository.getDefaultAds();
-            InterstitialAdsManager.getInstance().showAd(activity, adsDataModel1.getAccountType(), adsDataModel1.getId(), adsDataModel1.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+            AdsDataModel adsDataModel1 = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel1.getAccountType(), adsDataModel1.getId(), adsDataModel1.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onAdDismissed(String meesage) {
+                public void onAdClosed(String meesage) {
                     finish();
                 }
-            }, true, true, Constants.AD_NAME);
+            }, true, true, Constants.adPlacementId);
         }
     }
 
@@ -162,8 +162,8 @@ public class MatchDetailsActivity extends BaseAdActivity {
      * Load native ads in activity
      */
     private void loadNativeAd(int adId, String adName) {
-        AdsDataModel nativeAdsDataModel = AdsDataRepository.getAdsById(adId);
-        NativeAdsManager.getInstance().loadNativeAd(activity, nativeAdsDataModel.getAccountType(), adId, new NativeAdsManager.NativeAdListener() {
+        AdsDataModel nativeAdsDataModel = AdsDataRepository.getNativeAdData(adId);
+        NativeAdsManager.getInstance().showNativeAd(activity, nativeAdsDataModel.getAccountType(), adId, new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String msg) {
                 mainSelectionView.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class MatchDetailsActivity extends BaseAdActivity {
     }
 
     private void loadExitDialogAd(int adId, String adName) {
-        AdsDataModel nativeAdsDataModel = AdsDataRepository.getAdsById(adId);
+        AdsDataModel nativeAdsDataModel = AdsDataRepository.getNativeAdData(adId);
         NativeAdsManager.getInstance().showExitAd(activity, nativeAdsDataModel.getAccountType(), nativeAdsDataModel.getId(), new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String msg) {
@@ -206,7 +206,7 @@ public class MatchDetailsActivity extends BaseAdActivity {
             @Override
             public void onAdLoaded(String msg) {
                 Log.e("Ads Exit Dlg==>", msg + "");
-                loadNativeAd(adId, Constants.AD_NAME);
+                loadNativeAd(adId, Constants.adPlacementId);
             }
         }, adId, adPlaceholder, adName);
 

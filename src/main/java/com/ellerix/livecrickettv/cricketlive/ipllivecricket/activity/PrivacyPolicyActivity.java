@@ -17,10 +17,10 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.view.CustomTextView;
 
-import shared.ads.core.InterstitialAdsManager;
-import shared.app.cricket.live.main.util.AdsDataRepository;
-import shared.app.cricket.live.main.util.MatchDataStore;
-import shared.app.cricket.live.main.util.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import java.util.Objects;
 
@@ -50,7 +50,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         backArrow = findViewById(R.id.ivBackArrow);
         titleView = findViewById(R.id.tvMainTitle);
         titleView.setText(R.string.privacy_policy);
-        if (!PrefsHelper.isInternetAvailable(activity, true, true)) {
+        if (!PrefsHelper.isNetworkAvailable(activity, true, true)) {
             return;
         }
 
@@ -64,28 +64,28 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         }
         webView.setWebViewClient(new PolicyWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(Objects.requireNonNull(MatchDataStore.getAppConfig().getPp()));
+        webView.loadUrl(Objects.requireNonNull(MatchDataStore.getConfig().getPp()));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        AdsDataModel adsDataModelDefault = AdsDataRepository.getDefaultAds();
-        InterstitialAdsManager.getInstance().loadAd(activity, adsDataModelDefault.getAccountType(), adsDataModelDefault.getId(), adsDataModelDefault.getAccountNo(), true, Constants.AD_NAME);
+        AdsDataModel adsDataModelDefault = AdsDataRepository.getInterstitialAdData();
+        InterstitialAdsManager.getInstance().loadInterstitial(activity, adsDataModelDefault.getAccountType(), adsDataModelDefault.getId(), adsDataModelDefault.getAccountNo(), true, Constants.adPlacementId);
     }
 
     @Override
     public void onBackPressed() {
-        if (MatchDataStore.getAppConfig() == null || !MatchDataStore.getAppConfig().getBack() || PrefsHelper.getVersionCode(activity).longValue() != MatchDataStore.getLong(Constants.VERSION_CODE)) {
+        if (MatchDataStore.getConfig() == null || !MatchDataStore.getConfig().getBack() || PrefsHelper.getBackCount(activity).longValue() != MatchDataStore.getLong(Constants.advertiseCountKey)) {
             finish();
         } else {
-            AdsDataModel adsDataModel1 = AdsDataRepository.getDefaultAds();
-            InterstitialAdsManager.getInstance().showAd(activity, adsDataModel1.getAccountType(), adsDataModel1.getId(), adsDataModel1.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+            AdsDataModel adsDataModel1 = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel1.getAccountType(), adsDataModel1.getId(), adsDataModel1.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onAdDismissed(String meesage) {
+                public void onAdClosed(String meesage) {
                     finish();
                 }
-            }, true, true, Constants.AD_NAME);
+            }, true, true, Constants.adPlacementId);
         }
     }
 

@@ -22,13 +22,13 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 
-import modules.ads.core.InterstitialAdsManager;
-import modules.ads.core.NativeAdsManager;
-import modules.ads.core.promo.PromoConfig;
-import modules.cricket.live.tv.app.base.BaseAdActivity;
-import modules.cricket.live.tv.app.util.AdsDataRepository;
-import modules.cricket.live.tv.app.util.MatchDataStore;
-import modules.cricket.live.tv.app.util.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.NativeAdsManager;
+import com.ads.manager.promo.PromoConfig;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import java.util.Objects;
 
@@ -66,8 +66,8 @@ public class SelectedScreenActivity extends BaseAdActivity implements View.OnCli
     public final void loadExitDialogAd(final int statusType, String mediationType) {
         // Reads activity, placeholderLayout and the repository, so call this only after onCreate
         // has assigned them.
-        AdsDataModel adsData = AdsDataRepository.getAdByIndex(statusType);
-        NativeAdsManager.getInstance().loadExitAd(activity, adsData.getAccountType(), adsData.getId(), new NativeAdsManager.NativeAdListener() {
+        AdsDataModel adsData = AdsDataRepository.getNativeAdData(statusType);
+        NativeAdsManager.getInstance().showExitAd(activity, adsData.getAccountType(), adsData.getId(), new NativeAdsManager.NativeAdListener() {
 
             @Override
             public void onAdFailed(String error) {
@@ -103,8 +103,8 @@ public class SelectedScreenActivity extends BaseAdActivity implements View.OnCli
      * shows; on load the ad shows and the text hides.
      */
     public final void loadNativeAd(final int statusType, String mediationType) {
-        AdsDataModel adsData = AdsDataRepository.getAdByIndex(statusType);
-        NativeAdsManager.getInstance().loadNativeAd(activity, adsData.getAccountType(), statusType, new NativeAdsManager.NativeAdListener() {
+        AdsDataModel adsData = AdsDataRepository.getNativeAdData(statusType);
+        NativeAdsManager.getInstance().showNativeAd(activity, adsData.getAccountType(), statusType, new NativeAdsManager.NativeAdListener() {
 
             @Override
             public void onAdFailed(String error) {
@@ -263,7 +263,7 @@ public class SelectedScreenActivity extends BaseAdActivity implements View.OnCli
         if (!MatchDataStore.getConfig().getStart()) {
 
             /*************************************Download Dialog***************************************/
-            if (!PrefsHelper.isNumeric("" + MatchDataStore.getConfig().getV()) && MatchDataStore.getConfig().getV() > 0 && MatchDataStore.getConfig().getV() > 3) {
+            if (!PrefsHelper.isEmpty("" + MatchDataStore.getConfig().getV()) && MatchDataStore.getConfig().getV() > 0 && MatchDataStore.getConfig().getV() > 3) {
                 showUserHomeDialog(Constants.playStoreUrlPrefix + "com.ellerix.livecrickettv.cricketlive.ipllivecricket");
             } else if (!PrefsHelper.isEmpty(MatchDataStore.getConfig().getR())) {
                 // The download dialog appears only when the launch came from the splash with "1";
@@ -299,9 +299,9 @@ public class SelectedScreenActivity extends BaseAdActivity implements View.OnCli
         // clears the task.
         if (MatchDataStore.getConfig()!=null&& MatchDataStore.getConfig().getBack()) {
 
-            // Exact equality: a count already past the stored value never matches again here.
+            // Exact equality: the count starts again at 1 past the stored value, so every C-th press matches.
             if (PrefsHelper.getBackCount(activity) == (MatchDataStore.getLong(Constants.advertiseCountKey))) {
-                final AdsDataModel adsData = AdsDataRepository.getDefaultAd();
+                final AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
                 InterstitialAdsManager.getInstance().showInterstitial(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                     @Override
                     public void onAdClosed(String error) {
@@ -354,7 +354,7 @@ public class SelectedScreenActivity extends BaseAdActivity implements View.OnCli
             // The click count must equal the stored advertise count exactly for the ad path to
             // run.
             if (PrefsHelper.getClickCount(activity) == (MatchDataStore.getLong(Constants.advertiseCountKey))) {
-                final AdsDataModel adsData = AdsDataRepository.getDefaultAd();
+                final AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
                 InterstitialAdsManager.getInstance().showInterstitial(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                     @Override
                     public void onAdClosed(String error) {
@@ -367,7 +367,7 @@ public class SelectedScreenActivity extends BaseAdActivity implements View.OnCli
             intent = new Intent(activity, UpcomingMatchesActivity.class);
         } else if (v.getId() == R.id.btnLiveMatches) {
             if (PrefsHelper.getClickCount(activity) == (MatchDataStore.getLong(Constants.advertiseCountKey))) {
-                final AdsDataModel adsData = AdsDataRepository.getDefaultAd();
+                final AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
                 InterstitialAdsManager.getInstance().showInterstitial(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                     @Override
                     public void onAdClosed(String error) {
@@ -380,7 +380,7 @@ public class SelectedScreenActivity extends BaseAdActivity implements View.OnCli
             intent = new Intent(activity, LiveMatchesActivity.class);
         } else if (v.getId() == R.id.btnCompletedMatches) {
             if (PrefsHelper.getClickCount(activity) == (MatchDataStore.getLong(Constants.advertiseCountKey))) {
-                final AdsDataModel adsData = AdsDataRepository.getDefaultAd();
+                final AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
                 InterstitialAdsManager.getInstance().showInterstitial(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                     @Override
                     public void onAdClosed(String error) {
@@ -428,7 +428,7 @@ public class SelectedScreenActivity extends BaseAdActivity implements View.OnCli
             // The native ad load and the exit ad load both target the same views; a successful
             // exit ad triggers another native load.
             loadNativeAd(Constants.statusActive, Constants.adPlacementId);
-            final AdsDataModel statusFbMedium = AdsDataRepository.getDefaultAd();
+            final AdsDataModel statusFbMedium = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().loadInterstitial(activity, statusFbMedium.getAccountType(), statusFbMedium.getId(), statusFbMedium.getAccountNo(), true, Constants.adPlacementId);
             loadExitDialogAd(Constants.statusActive, Constants.adPlacementId);
 

@@ -20,14 +20,14 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdvertiseNewModel;
 
-import modules.ads.core.InterstitialAdsManager;
-import modules.ads.core.promo.PromoConfig;
-import modules.cricket.live.tv.app.network.ApiService;
-import modules.cricket.live.tv.app.network.RetrofitClient;
-import modules.cricket.live.tv.app.util.AdsDataRepository;
-import modules.cricket.live.tv.app.util.MatchDataStore;
-import modules.cricket.live.tv.app.util.PrefsHelper;
-import modules.cricket.live.tv.app.crypto.UrlDecryptor;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.promo.PromoConfig;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiService;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiClient;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.crypto.UrlDecryptor;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void fetchAdConfig() {
 
-        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
         Call<AdvertiseNewModel> call = apiService.getAdConfig(UrlDecryptor.decrypt(Constants.getUrlFirebase(), Constants.getEncryptionKey()));
 
@@ -101,6 +101,9 @@ public class SplashActivity extends AppCompatActivity {
                             PromoConfig.msgUrl = model.getMg();
 
                         MatchDataStore.saveLong(Constants.advertiseCountKey, model.getC());
+                        // Set before the splash ad below loads, as loadSplashAd reads it; a null
+                        // getG() throws here.
+                        Constants.appOpenAdUnitId = MatchDataStore.getConfig().getG().getO();
                         if (model.getSplash()) {
                             // The platform string is matched exactly: "G" or "G,F" means app-open,
                             // "F" or "F,G" means interstitial, anything else means a plain delay.
@@ -111,7 +114,7 @@ public class SplashActivity extends AppCompatActivity {
                                 // With ads disabled on the "F" path, no navigation is scheduled
                                 // and the splash stays open.
                                 if (PrefsHelper.isAdsEnabled()) {
-                                    AdsDataModel ad = AdsDataRepository.getDefaultAd();
+                                    AdsDataModel ad = AdsDataRepository.getInterstitialAdData();
                                     InterstitialAdsManager interstitialAdsManager = InterstitialAdsManager.getInstance();
                                     interstitialAdsManager.loadInterstitial(activity, ad.getAccountType(), ad.getId(), ad.getAccountNo(), true, Constants.adPlacementId);
                                     scheduleNavigation(SplashActivity.this, getSplashDelay());
@@ -122,9 +125,6 @@ public class SplashActivity extends AppCompatActivity {
                         } else {
                             scheduleNavigation(SplashActivity.this, getSplashDelay());
                         }
-                        // Runs after navigation is scheduled; a null getG() throws here even
-                        // though navigation was already queued.
-                        Constants.secondaryAdUnitId = MatchDataStore.getConfig().getG().getO();
 
                     } else {
                         PrefsHelper.showAlert(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
@@ -156,7 +156,7 @@ public class SplashActivity extends AppCompatActivity {
                         intent = new Intent(activity, GetStartActivity.class).putExtra("fromGet", "1");
                     }
                 } else if (MatchDataStore.getConfig().getP().equalsIgnoreCase("F") || MatchDataStore.getConfig().getP().equalsIgnoreCase("F,G")) {
-                    final AdsDataModel adsData = AdsDataRepository.getDefaultAd();
+                    final AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
                     // On the "F" path the next screen opens only from the ad callback, hence the
                     // early return that skips the startActivity below.
                     InterstitialAdsManager.getInstance().showInterstitial(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), message -> {
@@ -221,7 +221,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // fetchAdConfig only runs when a network is reported; otherwise the GIF hides and nothing
         // navigates from here.
-        if (PrefsHelper.checkNetwork(activity, true, true)) {
+        if (PrefsHelper.isNetworkAvailable(activity, true, true)) {
             fetchAdConfig();
             splashGif.setVisibility(View.VISIBLE);
         } else {

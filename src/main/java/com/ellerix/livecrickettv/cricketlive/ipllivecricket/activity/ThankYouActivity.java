@@ -18,10 +18,10 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 
-import modules.ads.core.NativeAdsManager;
-import modules.cricket.live.tv.app.util.AdsDataRepository;
-import modules.cricket.live.tv.app.util.MatchDataStore;
-import modules.cricket.live.tv.app.util.PrefsHelper;
+import com.ads.manager.NativeAdsManager;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class ThankYouActivity extends AppCompatActivity {
     }
 
     public final void loadExitDialogAd(final int statusType, String mediationType) {
-        AdsDataModel adsData = AdsDataRepository.getAdByIndex(statusType);
-        NativeAdsManager.getInstance().loadExitAd(activity, adsData.getAccountType(), adsData.getId(), new NativeAdsManager.NativeAdListener() {
+        AdsDataModel adsData = AdsDataRepository.getNativeAdData(statusType);
+        NativeAdsManager.getInstance().showExitAd(activity, adsData.getAccountType(), adsData.getId(), new NativeAdsManager.NativeAdListener() {
 
             @Override
             public void onAdFailed(String error) {
@@ -85,8 +85,8 @@ public class ThankYouActivity extends AppCompatActivity {
      * reverse.
      */
     public final void loadNativeAd(final int statusType, String mediationType) {
-        AdsDataModel adsData = AdsDataRepository.getAdByIndex(statusType);
-        NativeAdsManager.getInstance().loadNativeAd(activity, adsData.getAccountType(), statusType, new NativeAdsManager.NativeAdListener() {
+        AdsDataModel adsData = AdsDataRepository.getNativeAdData(statusType);
+        NativeAdsManager.getInstance().showNativeAd(activity, adsData.getAccountType(), statusType, new NativeAdsManager.NativeAdListener() {
 
             @Override
             public void onAdFailed(String error) {

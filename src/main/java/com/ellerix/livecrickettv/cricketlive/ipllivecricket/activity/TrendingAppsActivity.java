@@ -22,19 +22,21 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 
-import shared.ads.core.BannerAdsManager;
-import shared.ads.core.InterstitialAdsManager;
-import shared.ads.core.NativeAdsManager;
-import shared.cricket.app.live.core.utils.AdsDataRepository;
-import shared.cricket.app.live.core.utils.MatchDataStore;
-import shared.cricket.app.live.core.utils.PrefsHelper;
+import com.ads.manager.BannerAdsManager;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.NativeAdsManager;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Exit screen shown before the app closes. "No" offers the start flow again, "Rate us" opens the
  * store page, and "Yes" goes to the thank-you screen. Each navigating choice passes through an
  * interstitial first.
  */
-public class TrendingAppsActivity extends d.b.k.c_2 {
+public class TrendingAppsActivity extends AppCompatActivity {
     public Activity activity;
     public RelativeLayout bannerContainer;
     public TextView bannerAdText;
@@ -69,10 +71,10 @@ public class TrendingAppsActivity extends d.b.k.c_2 {
             bannerAdText.setVisibility(View.VISIBLE);
             // Shows the native ad right away. The preload below calls loadNativeAd() again once it
             // succeeds, so a later ad can replace this one.
-            loadNativeAd(Constants.NATIVE_AD_POSITION, Constants.AD_SOURCE);
+            loadNativeAd(Constants.statusActive, Constants.adPlacementId);
             // This preloads a native ad into the placeholder. It does not open an interstitial.
-            showExitInterstitial(Constants.NATIVE_AD_POSITION, Constants.AD_SOURCE);
-            loadBannerAd(Constants.AD_SOURCE);
+            showExitInterstitial(Constants.statusActive, Constants.adPlacementId);
+            loadBannerAd(Constants.adPlacementId);
 
 
         }else{
@@ -93,7 +95,7 @@ public class TrendingAppsActivity extends d.b.k.c_2 {
 
         // Every later step assumes getNativeAdData(pos) returned a model. With a null model,
         // getAccountType() throws before any request is made.
-        NativeAdsManager.getInstance().preloadNativeAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), new NativeAdsManager.NativeAdListener() {
+        NativeAdsManager.getInstance().showExitAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String errMsg) {
                 Log.e("Ads Exit Dlg==>", ""+errMsg);
@@ -107,7 +109,7 @@ public class TrendingAppsActivity extends d.b.k.c_2 {
             @Override
             public void onAdLoaded(String msg) {
                 Log.e("Ads Exit Dlg==>", ""+msg);
-                loadNativeAd(pos, Constants.AD_SOURCE);
+                loadNativeAd(pos, Constants.adPlacementId);
             }
         }, pos, placeholderLayout, from);
     }
@@ -119,7 +121,7 @@ public class TrendingAppsActivity extends d.b.k.c_2 {
      */
     public final void loadNativeAd(final int pos, final String from) {
         AdsDataModel adsDataModel = AdsDataRepository.getNativeAdData(pos);
-        NativeAdsManager.getInstance().displayNativeAd(activity, adsDataModel.getAccountType(), pos, new NativeAdsManager.NativeAdListener() {
+        NativeAdsManager.getInstance().showNativeAd(activity, adsDataModel.getAccountType(), pos, new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String errMsg) {
                 mainSelectionView.setVisibility(View.GONE);
@@ -226,9 +228,9 @@ public class TrendingAppsActivity extends d.b.k.c_2 {
                     integer -> {
                         Intent intent1;
                         String from;
-                        // Assumes getAppSettings() returns a model here. Unlike the back handlers
+                        // Assumes getConfig() returns a model here. Unlike the back handlers
                         // in the other screens, this call is not checked for null.
-                        if (MatchDataStore.getAppSettings().getStart()) {
+                        if (MatchDataStore.getConfig().getStart()) {
                             intent1 = new Intent(activity, GetStartActivity.class);
                             from = "fromGet";
                         } else {
@@ -237,7 +239,7 @@ public class TrendingAppsActivity extends d.b.k.c_2 {
                         }
                         startActivity(intent1.putExtra(from, "2"));
                         finish();
-                    }, true, true, Constants.AD_SOURCE);
+                    }, true, true, Constants.adPlacementId);
         });
 
         // Both the try and the catch open the same store URL. If no activity handles it, the
@@ -246,11 +248,11 @@ public class TrendingAppsActivity extends d.b.k.c_2 {
         findViewById(R.id.rlRateUs).setOnClickListener(view -> {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(Constants.STORE_URL + "com.ellerix.livecrickettv.cricketlive.ipllivecricket")));
+                        Uri.parse(Constants.playStoreUrlPrefix + "com.ellerix.livecrickettv.cricketlive.ipllivecricket")));
 
             } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(Constants.STORE_URL + "com.ellerix.livecrickettv.cricketlive.ipllivecricket")));
+                        Uri.parse(Constants.playStoreUrlPrefix + "com.ellerix.livecrickettv.cricketlive.ipllivecricket")));
 
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -263,7 +265,7 @@ public class TrendingAppsActivity extends d.b.k.c_2 {
 
             final AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
-                    integer -> startActivity(new Intent(activity, ThankYouActivity.class)), true, true, Constants.AD_SOURCE);
+                    integer -> startActivity(new Intent(activity, ThankYouActivity.class)), true, true, Constants.adPlacementId);
         });
     }
 

@@ -18,22 +18,22 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.CompletedMatchesModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.ResponseModel;
 
-import d.i.o.w;
-import d.t.d.g_2;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import shared.ads.core.InterstitialAdsManager;
-import shared.ads.core.promo.PromoConfig;
-import shared.cricket.app.live.core.adapter.MatchesAdapter;
-import shared.cricket.app.live.core.base.BaseAdActivity;
-import shared.cricket.app.live.core.network.ApiClient;
-import shared.cricket.app.live.core.network.ApiService;
-import shared.cricket.app.live.core.utils.AdsDataRepository;
-import shared.cricket.app.live.core.utils.MatchDataStore;
-import shared.cricket.app.live.core.utils.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.promo.PromoConfig;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.adapter.MatchesAdapter;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiClient;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.api.ApiService;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import java.util.ArrayList;
 
-import m.t;
+import retrofit2.Response;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -66,7 +66,7 @@ public class UpcomingMatchesActivity extends BaseAdActivity implements MatchesAd
         // Loads an interstitial each time the screen starts. Later calls to showInterstitial from
         // this screen can then use it.
         final AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
-        InterstitialAdsManager.getInstance().loadInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true,Constants.AD_SOURCE);
+        InterstitialAdsManager.getInstance().loadInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true,Constants.adPlacementId);
     }
 
     public final void initHeader() {
@@ -78,7 +78,7 @@ public class UpcomingMatchesActivity extends BaseAdActivity implements MatchesAd
 
         // The promo banner appears only when the stored promo value is "2", ignoring case. isEmpty
         // is checked first, before the stored value is compared.
-        if (!PrefsHelper.isEmpty(MatchDataStore.getString(Constants.PROMO_KEY)) && MatchDataStore.getString(Constants.PROMO_KEY).equalsIgnoreCase("2")) {
+        if (!PrefsHelper.isEmpty(MatchDataStore.getString(Constants.advertiseAvailableKey)) && MatchDataStore.getString(Constants.advertiseAvailableKey).equalsIgnoreCase("2")) {
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
             GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(PromoConfig.getGifResource());
@@ -95,24 +95,24 @@ public class UpcomingMatchesActivity extends BaseAdActivity implements MatchesAd
         matchesList = findViewById(R.id.rvLiveMatches);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false) {
             @Override
-            public void R1(RecyclerView recyclerView, RecyclerView.a0 state, int position) {
-                g_2 smoothScroller = new g_2(activity) {
+            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+                LinearSmoothScroller smoothScroller = new LinearSmoothScroller(activity) {
                     // The scroll speed is 300 ms per inch, converted to milliseconds per pixel.
                     // For example, at 480 dpi that is 300 / 480 = 0.625 ms per pixel.
                     private static final float MILLISECONDS_PER_INCH = 300f;
 
                     @Override
-                    public float v(DisplayMetrics displayMetrics) {
+                    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         return MILLISECONDS_PER_INCH / (float) displayMetrics.densityDpi;
                     }
                 };
-                smoothScroller.p(position);
-                S1(smoothScroller);
+                smoothScroller.setTargetPosition(position);
+                startSmoothScroll(smoothScroller);
             }
         };
 
         matchesList.setLayoutManager(linearLayoutManager);
-        w.z0(matchesList, false);
+        ViewCompat.setNestedScrollingEnabled(matchesList, false);
 
         // Matches are requested only when a network is reported. Otherwise the list stays empty,
         // and the "no data" text keeps its layout default.
@@ -123,26 +123,26 @@ public class UpcomingMatchesActivity extends BaseAdActivity implements MatchesAd
 
     public final void loadMatches() {
         // Every path in both callbacks dismisses the dialog, except that the success callback
-        // shows no empty state when response.d() is false.
-        PrefsHelper.showProgressDialog(activity, activity.getResources().getString(R.string.loading));
-        ApiClient.getClient().b(ApiService.class).getUpcomingMatches().d0(new m.f_2<ResponseModel>() {
+        // shows no empty state when response.isSuccessful() is false.
+        PrefsHelper.showProgress(activity, activity.getResources().getString(R.string.loading));
+        ApiClient.getClient().create(ApiService.class).getUpcomingMatches().enqueue(new retrofit2.Callback<ResponseModel>() {
             @Override
-            public void a(m.d_2<ResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseModel> call, Throwable t) {
                 t.printStackTrace();
-                PrefsHelper.dismissProgressDialog();
+                PrefsHelper.hideProgress();
                 noDataText.setVisibility(View.VISIBLE);
                 matchesList.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(m.d_2<ResponseModel> call, t<ResponseModel> response) {
-                PrefsHelper.dismissProgressDialog();
-                if (response.d()) {
-                    ResponseModel modelUpcoming = response.a();
+            public void onResponse(retrofit2.Call<ResponseModel> call, Response<ResponseModel> response) {
+                PrefsHelper.hideProgress();
+                if (response.isSuccessful()) {
+                    ResponseModel modelUpcoming = response.body();
                     // A response code of 1 is the only one treated as success. Anything else, or a
                     // null body, shows the "no data" text.
                     if (modelUpcoming != null && modelUpcoming.getResponseCode()==1) {
-                        matches = modelUpcoming.getData1();
+                        matches = modelUpcoming.getData();
                         if(matches!=null && matches.size()>0) {
                             // insert a placeholder row of type "1" at every fifth position
                             for (int i = 0; i < matches.size(); i++) {
@@ -179,10 +179,10 @@ public class UpcomingMatchesActivity extends BaseAdActivity implements MatchesAd
     public void onBackPressed() {
         // An interstitial is shown on Back only when the settings allow it and the back count
         // equals the stored interval exactly. Any other count simply finishes the screen.
-        if (MatchDataStore.getAppSettings() != null && MatchDataStore.getAppSettings().getBack() && PrefsHelper.getBackCount(activity) == MatchDataStore.getLong(Constants.AD_INTERVAL_KEY)) {
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
             final AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
-                    integer -> finish(), true, true, Constants.AD_SOURCE);
+                    integer -> finish(), true, true, Constants.adPlacementId);
         } else {
             finish();
         }
@@ -191,10 +191,10 @@ public class UpcomingMatchesActivity extends BaseAdActivity implements MatchesAd
     @Override
     public void onItemClick(String view, int pos) {
         Intent intent;
-        if (view.equals(Constants.ITEM_CLICK)) {
+        if (view.equals(Constants.itemClickKey)) {
             // The interstitial comes before opening the details only when the click count equals
             // the stored interval. Either way, the same match is passed as a serialized extra.
-            if (PrefsHelper.getClickCount(activity) == MatchDataStore.getLong(Constants.AD_INTERVAL_KEY)) {
+            if (PrefsHelper.getClickCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
                 final AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
                 InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
                         new InterstitialAdsManager.InterstitialAdListener() {
@@ -203,14 +203,14 @@ public class UpcomingMatchesActivity extends BaseAdActivity implements MatchesAd
                                 CompletedMatchesModel modelUpcoming = matches.get(pos);
                                 Intent intent;
                                 intent = new Intent(activity, UpcomingMatchesSlcActivity.class);
-                                intent.putExtra(Constants.MATCH_EXTRA, modelUpcoming);
+                                intent.putExtra(Constants.modelKey, modelUpcoming);
                                 startActivity(intent);
                             }
-                        }, true, true, Constants.AD_SOURCE);
+                        }, true, true, Constants.adPlacementId);
             } else {
                 CompletedMatchesModel modelUpcoming = matches.get(pos);
                 intent = new Intent(activity, UpcomingMatchesSlcActivity.class);
-                intent.putExtra(Constants.MATCH_EXTRA, modelUpcoming);
+                intent.putExtra(Constants.modelKey, modelUpcoming);
                 startActivity(intent);
             }
 

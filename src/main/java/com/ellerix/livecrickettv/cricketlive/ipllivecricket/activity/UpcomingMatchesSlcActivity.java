@@ -17,12 +17,12 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.CompletedMatchesModel;
 
-import shared.ads.core.InterstitialAdsManager;
-import shared.ads.core.NativeAdsManager;
-import shared.cricket.app.live.core.base.BaseAdActivity;
-import shared.cricket.app.live.core.utils.AdsDataRepository;
-import shared.cricket.app.live.core.utils.MatchDataStore;
-import shared.cricket.app.live.core.utils.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.NativeAdsManager;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 /**
  * Detail screen for one upcoming match. It offers match details and the expert team, and shows a
@@ -66,12 +66,12 @@ public class UpcomingMatchesSlcActivity extends BaseAdActivity implements View.O
         if(PrefsHelper.isAdsEnabled()) {
             nativeAdsContainer.setVisibility(View.VISIBLE);
             bigNativeAdText.setVisibility(View.VISIBLE);
-            loadNativeAd(Constants.NATIVE_AD_POSITION, Constants.AD_SOURCE);
+            loadNativeAd(Constants.statusActive, Constants.adPlacementId);
             final AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
-            InterstitialAdsManager.getInstance().loadInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true, Constants.AD_SOURCE);
+            InterstitialAdsManager.getInstance().loadInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), true, Constants.adPlacementId);
             // This preloads a native ad. If it succeeds, loadNativeAd() is called again for the
             // same slot.
-            showExitInterstitial(Constants.NATIVE_AD_POSITION, Constants.AD_SOURCE);
+            showExitInterstitial(Constants.statusActive, Constants.adPlacementId);
         }else {
             bigNativeAdText.setVisibility(View.GONE);
             nativeAdsContainer.setVisibility(View.GONE);
@@ -91,8 +91,8 @@ public class UpcomingMatchesSlcActivity extends BaseAdActivity implements View.O
      */
     public final void readMatchExtra() {
         Intent intent = getIntent();
-        if (intent.hasExtra(Constants.MATCH_EXTRA)) {
-            match = (CompletedMatchesModel) intent.getSerializableExtra(Constants.MATCH_EXTRA);
+        if (intent.hasExtra(Constants.modelKey)) {
+            match = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
             if (match != null) {
                 // Stores the selected match for the screens opened from here. Those screens
                 // receive no match extra of their own.
@@ -132,17 +132,17 @@ public class UpcomingMatchesSlcActivity extends BaseAdActivity implements View.O
     public void onBackPressed() {
         // Same rule as the list screen: an interstitial is shown on Back only when the back count
         // equals the stored interval exactly.
-        if (MatchDataStore.getAppSettings() != null && MatchDataStore.getAppSettings().getBack() && PrefsHelper.getBackCount(activity) == MatchDataStore.getLong(Constants.AD_INTERVAL_KEY)) {
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
             final AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
-                    integer -> finish(), true, true, Constants.AD_SOURCE);
+                    integer -> finish(), true, true, Constants.adPlacementId);
         } else {
             finish();
         }
     }
     public final void showExitInterstitial(int pos, String from) {
         AdsDataModel adsDataModel = AdsDataRepository.getNativeAdData(pos);
-        NativeAdsManager.getInstance().preloadNativeAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), new NativeAdsManager.NativeAdListener() {
+        NativeAdsManager.getInstance().showExitAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String errMsg) {
                 Log.e("Ads Exit Dlg==>", ""+errMsg);
@@ -156,7 +156,7 @@ public class UpcomingMatchesSlcActivity extends BaseAdActivity implements View.O
             @Override
             public void onAdLoaded(String msg) {
                 Log.e("Ads Exit Dlg==>", ""+msg);
-                loadNativeAd(pos, Constants.AD_SOURCE);
+                loadNativeAd(pos, Constants.adPlacementId);
 
             }
         }, pos, placeholderLayout, from);
@@ -169,7 +169,7 @@ public class UpcomingMatchesSlcActivity extends BaseAdActivity implements View.O
      */
     public final void loadNativeAd(int pos, String from) {
         AdsDataModel adsDataModel = AdsDataRepository.getNativeAdData(pos);
-        NativeAdsManager.getInstance().displayNativeAd(activity, adsDataModel.getAccountType(), pos, new NativeAdsManager.NativeAdListener() {
+        NativeAdsManager.getInstance().showNativeAd(activity, adsDataModel.getAccountType(), pos, new NativeAdsManager.NativeAdListener() {
             @Override
             public void onAdFailed(String errMsg) {
                 mainSelectionView.setVisibility(View.GONE);
@@ -203,19 +203,19 @@ public class UpcomingMatchesSlcActivity extends BaseAdActivity implements View.O
         // interstitial runs first and the next screen opens in its callback. Otherwise the next
         // screen opens directly.
         if (view.getId() == R.id.btnMatchDetails) {
-            if (PrefsHelper.getClickCount(activity) == MatchDataStore.getLong(Constants.AD_INTERVAL_KEY)) {
+            if (PrefsHelper.getClickCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
                 adsDataModel = AdsDataRepository.getInterstitialAdData();
                 InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
-                        integer -> startActivity(new Intent(activity, MatchDetailsActivity.class)), true, true, Constants.AD_SOURCE);
+                        integer -> startActivity(new Intent(activity, MatchDetailsActivity.class)), true, true, Constants.adPlacementId);
             } else {
                 intent = new Intent(activity, MatchDetailsActivity.class);
                 startActivity(intent);
             }
         } else if (view.getId() == R.id.btnExpertTeam) {
-            if (PrefsHelper.getClickCount(activity) == MatchDataStore.getLong(Constants.AD_INTERVAL_KEY)) {
+            if (PrefsHelper.getClickCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
                 adsDataModel = AdsDataRepository.getInterstitialAdData();
                 InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(),
-                        integer -> startActivity(new Intent(activity, ExpertTeamActivity.class)), true, true, Constants.AD_SOURCE);
+                        integer -> startActivity(new Intent(activity, ExpertTeamActivity.class)), true, true, Constants.adPlacementId);
 
             } else {
                 intent = new Intent(activity, ExpertTeamActivity.class);

@@ -21,13 +21,13 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.common.Constants;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.AdsDataModel;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.model.LiveMatchIDModel;
 
-import e.c.a.InterstitialAdsManager;
-import e.c.a.NativeAdsManager;
-import e.c.a.l.PromoConfig;
-import e.j.a.a.a.c.BaseAdActivity;
-import e.j.a.a.a.g.AdsDataRepository;
-import e.j.a.a.a.g.MatchDataStore;
-import e.j.a.a.a.g.PrefsHelper;
+import com.ads.manager.InterstitialAdsManager;
+import com.ads.manager.NativeAdsManager;
+import com.ads.manager.promo.PromoConfig;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.base.BaseAdActivity;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.AdsDataRepository;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,8 +67,8 @@ public class WebViewActivity extends BaseAdActivity {
 
         // Runs after setupWebView, so a bad link or match model still reaches the dialog. A null
         // model is caught here, but startTimer has already read its time by then.
-        if (!PrefsHelper.isValidText("" + linkUrl) || liveMatchModel == null || PrefsHelper.isBlankText("" + liveMatchModel.getT()) || (!PrefsHelper.isEmptyText("" + liveMatchModel.getT()) && (liveMatchModel.getT() <= 0))) {
-            PrefsHelper.showMessageDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.something_went_wrong_try_agains), true);
+        if (PrefsHelper.isEmpty("" + linkUrl) || liveMatchModel == null || PrefsHelper.isEmpty("" + liveMatchModel.getT()) || (!PrefsHelper.isEmpty("" + liveMatchModel.getT()) && (liveMatchModel.getT() <= 0))) {
+            PrefsHelper.showAlert(activity, activity.getString(R.string.app_name), activity.getString(R.string.something_went_wrong_try_agains), true);
         }
     }
 
@@ -78,10 +78,10 @@ public class WebViewActivity extends BaseAdActivity {
         findViewById(R.id.ivBackArrow).setOnClickListener(view -> onBackPressed());
 
         // The promo banner appears only when the stored value is "2", ignoring case.
-        if (!PrefsHelper.isEmptyText(MatchDataStore.getString(Constants.j))) {
-            if (MatchDataStore.getString(Constants.j).equalsIgnoreCase("2")) {
+        if (!PrefsHelper.isEmpty(MatchDataStore.getString(Constants.advertiseAvailableKey))) {
+            if (MatchDataStore.getString(Constants.advertiseAvailableKey).equalsIgnoreCase("2")) {
                 GifImageView givQuize = findViewById(R.id.givQuize);
-                givQuize.setImageResource(PromoConfig.getImageRes());
+                givQuize.setImageResource(PromoConfig.getGifResource());
                 givQuize.setVisibility(View.VISIBLE);
                 findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
                 findViewById(R.id.rlADGIF).setOnClickListener(view -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PromoConfig.promoUrl))));
@@ -90,11 +90,11 @@ public class WebViewActivity extends BaseAdActivity {
     }
 
     public final void showNativeAd(int position, String from) {
-        AdsDataModel adsData = AdsDataRepository.getAdsData(position);
+        AdsDataModel adsData = AdsDataRepository.getNativeAdData(position);
 
-        NativeAdsManager.getInstance().loadAd(activity, adsData.getAccountType(), position, new NativeAdsManager.NativeAdListener() {
+        NativeAdsManager.getInstance().showNativeAd(activity, adsData.getAccountType(), position, new NativeAdsManager.NativeAdListener() {
             @Override
-            public void onFailed(String msg) {
+            public void onAdFailed(String msg) {
                 smallAdsView.setVisibility(View.GONE);
                 smallMainSelectionView.setVisibility(View.GONE);
                 nativeAdLabel.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseAdActivity {
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
                 smallAdsView.setVisibility(View.GONE);
                 smallMainSelectionView.setVisibility(View.GONE);
                 nativeAdLabel.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class WebViewActivity extends BaseAdActivity {
             }
 
             @Override
-            public void onLoaded(String msg) {
+            public void onAdLoaded(String msg) {
                 Log.e("Display Nativ Ads==>", "" + msg);
                 smallAdsView.setVisibility(View.VISIBLE);
                 smallMainSelectionView.setVisibility(View.VISIBLE);
@@ -123,24 +123,24 @@ public class WebViewActivity extends BaseAdActivity {
 
 
     public final void showExitAd(int position, String from) {
-        AdsDataModel adsData = AdsDataRepository.getAdsData(position);
+        AdsDataModel adsData = AdsDataRepository.getNativeAdData(position);
 
-        NativeAdsManager.getInstance().showAd(activity, adsData.getAccountType(), adsData.getId(), new NativeAdsManager.NativeAdListener() {
+        NativeAdsManager.getInstance().showExitAd(activity, adsData.getAccountType(), adsData.getId(), new NativeAdsManager.NativeAdListener() {
             @Override
-            public void onFailed(String msg) {
+            public void onAdFailed(String msg) {
                 Log.e("Ads Exit Dlg==>", "" + msg);
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
                 Log.e(" Ads Exit Dlg ==>", "Close fb Yes");
             }
 
             @Override
-            public void onLoaded(String msg) {
+            public void onAdLoaded(String msg) {
                 Log.e("Ads Exit Dlg==>", "" + msg);
                 // A loaded exit ad triggers a second native ad request for the same position.
-                showNativeAd(position, Constants.h);
+                showNativeAd(position, Constants.adPlacementId);
             }
         }, position, placeholderLayout, from);
 
@@ -168,7 +168,7 @@ public class WebViewActivity extends BaseAdActivity {
         webView = (WebView) findViewById(R.id.webView1);
         // With no network the page is not loaded and no timer starts, so timerText stays hidden.
         if (PrefsHelper.isNetworkAvailable(activity, true, false)) {
-            BaseAdActivity.showLoader(activity, getResources().getString(R.string.loading));
+            PrefsHelper.showProgress(activity, getResources().getString(R.string.loading));
             webView.setWebViewClient(new LoadingWebViewClient());
             WebSettings webSettings = webView.getSettings();
             webView.getSettings().setJavaScriptEnabled(true);
@@ -226,18 +226,18 @@ public class WebViewActivity extends BaseAdActivity {
     @Override
     public void onBackPressed() {
         if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack()) {
-            // The interstitial is shown only when the launch count equals the stored value
+            // The interstitial is shown only when the back count equals the stored value
             // exactly; any other count finishes at once.
-            if (PrefsHelper.getLaunchCount(activity) == MatchDataStore.getLong(Constants.k)) {
-                AdsDataModel adsData = AdsDataRepository.getAdsData();
-                InterstitialAdsManager.getInstance().showAd(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+            if (PrefsHelper.getBackCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+                AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
+                InterstitialAdsManager.getInstance().showInterstitial(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                             @Override
-                            public void onDismissed(String msg) {
+                            public void onAdClosed(String msg) {
                                 // Finishing waits for the ad to be dismissed, so the screen stays
                                 // open while it shows.
                                 finish();
                             }
-                        }, true, true, Constants.h
+                        }, true, true, Constants.adPlacementId
                 );
             } else {
                 finish();
@@ -254,15 +254,15 @@ public class WebViewActivity extends BaseAdActivity {
         super.onStart();
         // Runs on every onStart, so returning to the screen requests the native, exit and
         // interstitial ads again.
-        if (PrefsHelper.isAdEnabled()) {
+        if (PrefsHelper.isAdsEnabled()) {
             nativeAdLabel.setVisibility(View.VISIBLE);
             smallAdsView.setVisibility(View.VISIBLE);
-            showNativeAd(Constants.f, Constants.h);
-            showExitAd(Constants.f, Constants.h);
+            showNativeAd(Constants.statusActive, Constants.adPlacementId);
+            showExitAd(Constants.statusActive, Constants.adPlacementId);
 
-            AdsDataModel adsData = AdsDataRepository.getAdsData();
+            AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
 
-            InterstitialAdsManager.getInstance().loadAd(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), true, Constants.h);
+            InterstitialAdsManager.getInstance().loadInterstitial(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), true, Constants.adPlacementId);
         } else {
             nativeAdLabel.setVisibility(View.GONE);
             smallAdsView.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class WebViewActivity extends BaseAdActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             // Hides the loader shown in setupWebView; it stays up until some page finishes.
-            BaseAdActivity.hideLoader();
+            PrefsHelper.hideProgress();
         }
 
     }

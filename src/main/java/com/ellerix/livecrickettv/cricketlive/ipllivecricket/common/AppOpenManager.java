@@ -10,9 +10,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.appbase.core.shared.common.utils.AppLog;
-import com.appbase.core.shared.common.utils.MatchDataStore;
-import com.appbase.core.shared.common.utils.PrefsHelper;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.DebugLog;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 import com.customads.loader.FallbackAdLoader;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -47,7 +47,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public AppOpenManager(HDSportsLiveCricketApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public static boolean isAdShowing() {
@@ -94,7 +94,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        AppLog.log("12/2", "loadAdError-->" + loadAdError.c());
+                        DebugLog.log("12/2", "loadAdError-->" + loadAdError.getMessage());
                         // A second load failure while a fallback is pending shows nothing more.
                         if (!retryPending) {
                             retryPending = true;
@@ -119,7 +119,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void a() {
+                                        public void onAdDismissedFullScreenContent() {
                                             // Set the reference to null so isAdAvailable() returns false.
                                             appOpenAd = null;
                                             isShowingAd = false;
@@ -127,13 +127,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                                             // one is ready for the next foreground.
                                             fetchAd();
 
-                                            AppLog.log("12/2", "onAdDismissedFullScreenContent-->");
+                                            DebugLog.log("12/2", "onAdDismissedFullScreenContent-->");
                                         }
 
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
 
-                                            Log.e("12/2 -- ", adError.c());
+                                            Log.e("12/2 -- ", adError.getMessage());
                                             appOpenAd = null;
                                             isShowingAd = false;
                                             fetchAd();
@@ -148,10 +148,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                                         }
 
                                         @Override
-                                        public void d() {
+                                        public void onAdShowedFullScreenContent() {
                                             // Called when fullscreen content is shown.
                                             isShowingAd = true;
-                                            AppLog.log("12/2", "onAdShowedFullScreenContent-->");
+                                            DebugLog.log("12/2", "onAdShowedFullScreenContent-->");
                                         }
                                     });
                                 Log.e("TAG__AA_D", "onAdLoaded:------>"+MatchDataStore.getString("IsFirstTimeAppOpenAd"));
@@ -190,7 +190,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        AppLog.log("TAG__", "loadAdError-SPLASH_FUNC->" + loadAdError.c());
+                        DebugLog.log("TAG__", "loadAdError-SPLASH_FUNC->" + loadAdError.getMessage());
                         // With no ad unit id this branch is never reached, because the load itself
                         // is skipped; the listener is then called in the else branch below.
                         if (Constants.appOpenAdUnitId != null) {
@@ -208,9 +208,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         // are unaffected by the splash ad.
                         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onAdDismissedFullScreenContent() {
 
-                                        AppLog.log("TAG__", "onAdDismissedFullScreenContent-SPLASH_FUNC->");
+                                        DebugLog.log("TAG__", "onAdDismissedFullScreenContent-SPLASH_FUNC->");
                                         fetchAd(); // this is for app open ads
                                         if (listener != null) {
                                             listener.onComplete();
@@ -219,7 +219,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                        Log.e("TAG__- ", adError.c());
+                                        Log.e("TAG__- ", adError.getMessage());
                                         if (Constants.appOpenAdUnitId != null) {
                                             new FallbackAdLoader().showAd(mContext, Constants.adPlacementId, result -> {
                                                 if (listener != null) {
@@ -230,11 +230,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                                     }
 
                                     @Override
-                                    public void d() {
-                                        AppLog.log("TAG__", "onAdShowedFullScreenContent-SPLASH_FUNC->");
+                                    public void onAdShowedFullScreenContent() {
+                                        DebugLog.log("TAG__", "onAdShowedFullScreenContent-SPLASH_FUNC->");
                                     }
                                 });
-                        AppLog.log("TAG__", "showing-SPLASH_FUNC->");
+                        DebugLog.log("TAG__", "showing-SPLASH_FUNC->");
                         // Shows on the activity tracked at that moment, which may differ from
                         // mContext if another activity started or resumed meanwhile.
                         ad.show(getCurrentActivity(AppOpenManager.this));
@@ -242,7 +242,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 };
         if (Constants.appOpenAdUnitId != null) {
           
-            AppLog.log("TAG__", "load-SPLASH_FUNC->");
+            DebugLog.log("TAG__", "load-SPLASH_FUNC->");
             AdRequest request = createAdRequest();
             AppOpenAd.load(this.application, Constants.appOpenAdUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         } else {
@@ -313,7 +313,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // show again.
         AppOpenStatus=MatchDataStore.getInt(Constants.appOpenAdKey);
         if(AppOpenStatus==1){
-            MatchDataStore.putInt(Constants.appOpenAdKey,0);
+            MatchDataStore.saveInt(Constants.appOpenAdKey,0);
             Log.e("TAG__1__1", "showAdIfAvailable: ");
          //Not show App Open Ads
         }else  if (!isShowingAd && isAdAvailable()) {

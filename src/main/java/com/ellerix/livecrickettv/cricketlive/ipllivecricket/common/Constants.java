@@ -58,6 +58,7 @@ public class Constants {
     public static String liveMatchesKey = "LiveMatches";
     public static String upcomingMatchesKey = "UpcomingMatches";
     public static String modelKey="model";
+    public static String itemClickKey = "itemClick";
 
 
     

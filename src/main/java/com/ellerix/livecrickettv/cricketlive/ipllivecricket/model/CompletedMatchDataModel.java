@@ -1,6 +1,6 @@
 package com.ellerix.livecrickettv.cricketlive.ipllivecricket.model;
 
-import com.appbase.core.shared.common.utils.PrefsHelper;
+import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

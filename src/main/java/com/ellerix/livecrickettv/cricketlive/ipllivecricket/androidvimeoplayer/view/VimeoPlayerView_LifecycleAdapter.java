@@ -1,9 +1,9 @@
 package com.ellerix.livecrickettv.cricketlive.ipllivecricket.androidvimeoplayer.view;
 
-import d.p.GeneratedAdapter;
-import d.p.Lifecycle;
-import d.p.LifecycleOwner;
-import d.p.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class VimeoPlayerView_LifecycleAdapter implements GeneratedAdapter {
     public final VimeoPlayerView playerView;
