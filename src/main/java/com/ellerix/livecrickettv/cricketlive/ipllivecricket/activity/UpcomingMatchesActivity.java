@@ -122,8 +122,8 @@ public class UpcomingMatchesActivity extends BaseAdActivity implements MatchesAd
     }
 
     public final void loadMatches() {
-        // Every path in both callbacks dismisses the dialog, except that the success callback
-        // shows no empty state when response.isSuccessful() is false.
+        // Every path in both callbacks dismisses the dialog; an unsuccessful answer shows the
+        // empty state too.
         PrefsHelper.showProgress(activity, activity.getResources().getString(R.string.loading));
         ApiClient.getClient().create(ApiService.class).getUpcomingMatches().enqueue(new retrofit2.Callback<ResponseModel>() {
             @Override
@@ -169,6 +169,9 @@ public class UpcomingMatchesActivity extends BaseAdActivity implements MatchesAd
                         noDataText.setVisibility(View.VISIBLE);
                         matchesList.setVisibility(View.GONE);
                     }
+                } else {
+                    noDataText.setVisibility(View.VISIBLE);
+                    matchesList.setVisibility(View.GONE);
                 }
             }
         });
