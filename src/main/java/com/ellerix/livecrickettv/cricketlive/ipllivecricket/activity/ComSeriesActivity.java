@@ -95,7 +95,7 @@ public class ComSeriesActivity extends BaseAdActivity  implements SeriesAdapter.
             public void onResponse(Call<CompletedResponseModel> call, Response<CompletedResponseModel> response) {
 
                 // The dialog is hidden for every response, including unsuccessful ones. An
-                // unsuccessful response changes no views.
+                // unsuccessful response shows the no-data view.
                 PrefsHelper.hideProgress();
                 if (response.isSuccessful()) {
                     CompletedResponseModel data = response.body();
@@ -146,6 +146,9 @@ public class ComSeriesActivity extends BaseAdActivity  implements SeriesAdapter.
                         noDataView.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }
+                } else {
+                    noDataView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 }
 
             }
