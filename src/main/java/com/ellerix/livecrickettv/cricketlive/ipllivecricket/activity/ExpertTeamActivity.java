@@ -160,8 +160,8 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
 
     /**
      * Loads the first image of each team into the tiles. Nothing is loaded when no match model is
-     * stored. The progress dialog from onCreate is hidden only when the second team's image
-     * arrives.
+     * stored, and the progress dialog from onCreate is hidden at once. Otherwise it is hidden when
+     * the second team's image arrives or fails to load.
      */
     public final void loadTeamImages() {
 
@@ -196,12 +196,19 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
                 }
 
                 @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    PrefsHelper.hideProgress();
+                }
+
+                @Override
                 public void onLoadCleared(Drawable drawable) {
 
                 }
             });
 
 
+        } else {
+            PrefsHelper.hideProgress();
         }
     }
 

@@ -145,9 +145,9 @@ public class ExpertTeamImgActivity extends AppCompatActivity {
         }
 
         predictionModelImage = findViewById(R.id.ivPredictionImg);
-        if (selectedTeamName.equals("1")) {
+        if (matchModel != null && selectedTeamName.equals("1")) {
             Glide.with(activity).asBitmap().placeholder(R.drawable.ic_green_ground).load((matchModel.getImg1().get(0))).into(predictionModelImage);
-        } else if (selectedTeamName.equals("2")) {
+        } else if (matchModel != null && selectedTeamName.equals("2")) {
             Glide.with(activity).asBitmap().placeholder(R.drawable.ic_green_ground).load((matchModel.getImg2().get(0))).into(predictionModelImage);
         }
 

@@ -176,8 +176,8 @@ public class GetStartActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Opens the store listing for the package. If no app handles the URI, the same intent is tried
-     * again; other errors are only logged.
+     * Opens the store listing for the package. If no app handles the URI, the store app's own
+     * market link is tried instead; other errors are only logged.
      */
     public final void rateApp() {
 
@@ -187,7 +187,7 @@ public class GetStartActivity extends AppCompatActivity implements View.OnClickL
             startActivity(intent);
         } catch (android.content.ActivityNotFoundException anfe) {
             String packageName = "com.sampleapps.livecrickettv.cricketlive.ipllivecricket";
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.playStoreUrlPrefix + packageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -258,6 +258,7 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
             public void onFailure(Call<LivePastDetailResponseModel> call, Throwable throwable) {
                 throwable.printStackTrace();
                 PrefsHelper.hideProgress();
+                PrefsHelper.showAlert(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), false);
             }
 
             @Override

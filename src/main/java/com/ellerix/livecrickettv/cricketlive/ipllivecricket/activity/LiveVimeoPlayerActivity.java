@@ -109,7 +109,9 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
 
                 @Override
                 public void onVideoPlay() {
-                    startCountdown();
+                    if (countDownTimer == null) {
+                        startCountdown();
+                    }
                 }
             });
 
@@ -120,6 +122,9 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
     }
 
     public void startCountdown() {
+        if (matchModel == null || matchModel.getT() == null) {
+            return;
+        }
         cancelTimer();
         long millis = matchModel.getT() * 60000L;
         timerView.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
     private WebView webView;
     private CustomTextView titleView;
     private ImageView backArrow;
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     private Activity activity;
 
     @Override
@@ -50,7 +50,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         backArrow = findViewById(R.id.ivBackArrow);
         titleView = findViewById(R.id.tvMainTitle);
         titleView.setText(R.string.privacy_policy);
-        if (!PrefsHelper.isNetworkAvailable(activity, true, true)) {
+        if (!PrefsHelper.isNetworkAvailable(activity, true, true) || MatchDataStore.getConfig() == null) {
             return;
         }
 
@@ -96,7 +96,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    private static class PolicyWebViewClient extends WebViewClient {
+    private class PolicyWebViewClient extends WebViewClient {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);

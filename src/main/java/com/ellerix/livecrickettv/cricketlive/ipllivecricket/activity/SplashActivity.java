@@ -55,6 +55,7 @@ public class SplashActivity extends AppCompatActivity {
     public static int splashDelay = 6000;
     private static ArrayList<Long> seriesList = new ArrayList<>();
     private  ArrayList<Long> oldSeriesList = new ArrayList<>();
+    private final Handler navigationHandler = new Handler(Looper.getMainLooper());
     public static int getSplashDelay() {
         return splashDelay;
     }
@@ -111,14 +112,14 @@ public class SplashActivity extends AppCompatActivity {
                                 AppOpenManager appOpenManager = new AppOpenManager(HDSportsLiveCricketApplication.instance);
                                 appOpenManager.loadSplashAd(activity, () -> scheduleNavigation(SplashActivity.this, 1000));
                             } else if (MatchDataStore.getConfig().getP().equalsIgnoreCase("F") || MatchDataStore.getConfig().getP().equalsIgnoreCase("F,G")) {
-                                // With ads disabled on the "F" path, no navigation is scheduled
-                                // and the splash stays open.
+                                // With ads disabled on the "F" path, no interstitial is loaded,
+                                // but navigation is still scheduled.
                                 if (PrefsHelper.isAdsEnabled()) {
                                     AdsDataModel ad = AdsDataRepository.getInterstitialAdData();
                                     InterstitialAdsManager interstitialAdsManager = InterstitialAdsManager.getInstance();
                                     interstitialAdsManager.loadInterstitial(activity, ad.getAccountType(), ad.getId(), ad.getAccountNo(), true, Constants.adPlacementId);
-                                    scheduleNavigation(SplashActivity.this, getSplashDelay());
                                 }
+                                scheduleNavigation(SplashActivity.this, getSplashDelay());
                             } else {
                                 scheduleNavigation(SplashActivity.this, getSplashDelay());
                             }
@@ -145,7 +146,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void navigateToNextScreen(int splashDelay) {
 
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        navigationHandler.postDelayed(() -> {
             Intent intent;
 
             if (MatchDataStore.getConfig().getSplash()) {
@@ -227,5 +228,12 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             splashGif.setVisibility(View.GONE);
         }
+    }
+
+    /** Drops a navigation still pending, so a closed splash opens no next screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        navigationHandler.removeCallbacksAndMessages(null);
     }
 }

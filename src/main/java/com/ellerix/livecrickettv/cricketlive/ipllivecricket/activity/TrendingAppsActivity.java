@@ -242,9 +242,8 @@ public class TrendingAppsActivity extends AppCompatActivity {
                     }, true, true, Constants.adPlacementId);
         });
 
-        // Both the try and the catch open the same store URL. If no activity handles it, the
-        // second startActivity also throws ActivityNotFoundException, and the outer handler does
-        // not catch it.
+        // Opens the store page; if no activity handles it, the store app's own market link is
+        // tried instead.
         findViewById(R.id.rlRateUs).setOnClickListener(view -> {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW,
@@ -252,7 +251,7 @@ public class TrendingAppsActivity extends AppCompatActivity {
 
             } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(Constants.playStoreUrlPrefix + "com.ellerix.livecrickettv.cricketlive.ipllivecricket")));
+                        Uri.parse("market://details?id=" + "com.ellerix.livecrickettv.cricketlive.ipllivecricket")));
 
             } catch (Exception e1) {
                 e1.printStackTrace();

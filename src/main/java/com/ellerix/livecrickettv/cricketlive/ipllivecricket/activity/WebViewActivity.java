@@ -65,8 +65,8 @@ public class WebViewActivity extends BaseAdActivity {
         setupWebView();
 
 
-        // Runs after setupWebView, so a bad link or match model still reaches the dialog. A null
-        // model is caught here, but startTimer has already read its time by then.
+        // Runs after setupWebView, so a bad link or match model still reaches the dialog; startTimer
+        // skips a model without a time.
         if (PrefsHelper.isEmpty("" + linkUrl) || liveMatchModel == null || PrefsHelper.isEmpty("" + liveMatchModel.getT()) || (!PrefsHelper.isEmpty("" + liveMatchModel.getT()) && (liveMatchModel.getT() <= 0))) {
             PrefsHelper.showAlert(activity, activity.getString(R.string.app_name), activity.getString(R.string.something_went_wrong_try_agains), true);
         }
@@ -184,6 +184,9 @@ public class WebViewActivity extends BaseAdActivity {
 
     // Counts down the match time (minutes) and leaves the screen when it runs out
     public void startTimer() {
+        if (liveMatchModel == null || liveMatchModel.getT() == null) {
+            return;
+        }
         // Drops any earlier timer so that two countdowns never update the text or call
         // onBackPressed twice.
         cancelTimer();

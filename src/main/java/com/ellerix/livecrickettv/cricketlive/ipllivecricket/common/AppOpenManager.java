@@ -290,9 +290,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Clears the reference whichever activity is destroyed, so it can be null until the next
-        // start or resume.
-        currentActivity = null;
+        // Clears the reference only when the tracked activity itself is destroyed, so it can be
+        // null until the next start or resume.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ellerix.livecrickettv.cricketlive.ipllivecricket.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -79,5 +80,18 @@ public class ExpertTeamActivityTest {
         assertEquals("1", first.getStringExtra(Constants.fromKey));
         activity.findViewById(R.id.rlTeam2).performClick();
         assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra(Constants.fromKey));
+    }
+
+    @Test
+    public void progressClosesWithNoStoredMatchOrWhenTeamTwosImageFails() throws Exception {
+        Robolectric.buildActivity(ExpertTeamActivity.class).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        CompletedMatchesModel match = matchWithImages(7, 5, 9, 3);
+        match.img2 = new ArrayList<>(Collections.singletonList(System.getProperty("api_keys.getBaseURL") + "images/missing.png"));
+        MatchDataStore.setSelectedMatch(match);
+        Robolectric.buildActivity(ExpertTeamActivity.class).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TestBackend.waitFor(() -> !progress.isShowing());
     }
 }

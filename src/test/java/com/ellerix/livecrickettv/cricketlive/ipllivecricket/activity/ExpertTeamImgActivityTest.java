@@ -29,4 +29,11 @@ public class ExpertTeamImgActivityTest {
 
         assertEquals(activity.getString(R.string.view_full_team), ((TextView) activity.findViewById(R.id.tvMainTitle)).getText().toString());
     }
+
+    @Test
+    public void opensWithNoStoredMatch() {
+        ExpertTeamImgActivity activity = Robolectric.buildActivity(ExpertTeamImgActivity.class,
+                new Intent().putExtra(Constants.fromKey, "1")).setup().get();
+        assertEquals(activity.getString(R.string.view_full_team), ((TextView) activity.findViewById(R.id.tvMainTitle)).getText().toString());
+    }
 }

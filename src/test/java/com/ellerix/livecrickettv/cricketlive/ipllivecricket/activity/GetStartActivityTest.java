@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.TestBackend;
@@ -61,12 +65,27 @@ public class GetStartActivityTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(storePage(activity)));
     }
 
+    /** From now on only activities that resolve start, and only a store app takes market links. */
+    static String onlyAStoreApp(Activity activity, String packageName) {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "store";
+        store.activityInfo.name = "store.Main";
+        String link = "market://details?id=" + packageName;
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), store);
+        return link;
+    }
+
     @Test
-    public void rateOpensStorePage() {
+    public void rateOpensStorePageOrWithNoBrowserTheMarketLink() {
         GetStartActivity activity = start(CONFIG, null);
         Intent rate = click(activity, R.id.llRateApp);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(storePage(activity), rate.getDataString());
+
+        String market = onlyAStoreApp(activity, "com.sampleapps.livecrickettv.cricketlive.ipllivecricket");
+        assertEquals(market, click(activity, R.id.llRateApp).getDataString());
     }
 
     @Test

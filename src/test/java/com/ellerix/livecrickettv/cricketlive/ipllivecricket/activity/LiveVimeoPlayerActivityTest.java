@@ -68,7 +68,7 @@ public class LiveVimeoPlayerActivityTest {
     }
 
     @Test
-    public void missingVideoIdOrMissingOrZeroMinutesShowTheErrorDialog() {
+    public void missingVideoIdMinutesOrMatchShowTheErrorDialogAndNoTimer() {
         Object[][] cases = {{null, 60}, {123L, null}, {123L, 0}};
         AlertDialog previous = null;
         for (Object[] c : cases) {
@@ -80,5 +80,13 @@ public class LiveVimeoPlayerActivityTest {
                     ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
             previous = alert;
         }
+
+        Intent noMatch = new Intent(RuntimeEnvironment.getApplication(), LiveVimeoPlayerActivity.class).putExtra("VideoId", 123L);
+        LiveVimeoPlayerActivity activity = Robolectric.buildActivity(LiveVimeoPlayerActivity.class, noMatch).setup().get();
+        assertNotSame(previous, ShadowAlertDialog.getLatestAlertDialog());
+        WebView player = activity.findViewById(R.id.vimeoPlayer);
+        ((VimeoPlayerView.VimeoBridge) shadowOf(player).getJavascriptInterface("VimeoBridge")).onReady("3rd T20I", 5400f, "[]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.tvTimer).getVisibility());
     }
 }

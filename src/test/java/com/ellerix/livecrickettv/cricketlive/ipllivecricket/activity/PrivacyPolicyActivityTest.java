@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.R;
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.TestBackend;
@@ -29,6 +30,12 @@ public class PrivacyPolicyActivityTest {
     public void loadsConfigPpInWebView() {
         WebView webView = start().findViewById(R.id.webView);
         assertEquals(MatchDataStore.getConfig().getPp(), shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void opensWithNoStoredConfig() {
+        PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.privacy_policy), ((TextView) activity.findViewById(R.id.tvMainTitle)).getText().toString());
     }
 
     @Test

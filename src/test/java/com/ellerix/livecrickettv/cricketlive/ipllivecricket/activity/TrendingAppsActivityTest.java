@@ -53,11 +53,14 @@ public class TrendingAppsActivityTest {
     }
 
     @Test
-    public void rateUsOpensStorePage() {
+    public void rateUsOpensStorePageOrWithNoBrowserTheMarketLink() {
         TrendingAppsActivity activity = start(false);
         Intent rate = tap(activity, R.id.rlRateUs);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(Constants.playStoreUrlPrefix + activity.getPackageName(), rate.getDataString());
+
+        String market = GetStartActivityTest.onlyAStoreApp(activity, activity.getPackageName());
+        assertEquals(market, tap(activity, R.id.rlRateUs).getDataString());
     }
 
     @Test

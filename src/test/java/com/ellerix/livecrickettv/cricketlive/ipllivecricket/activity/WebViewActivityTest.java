@@ -38,7 +38,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void loadsTheLinkCountsDownAndClosesWhileABadLinkShowsTheDialog() {
+    public void loadsTheLinkCountsDownAndClosesWhileABadLinkOrNoMatchShowsTheDialog() {
         WebViewActivity activity = open("https://example.com/live/202", 61);
         TextView timer = activity.findViewById(R.id.tvTimer);
 
@@ -58,5 +58,11 @@ public class WebViewActivityTest {
         assertFalse(alert instanceof ProgressDialog);
         assertEquals(badLink.getString(R.string.something_went_wrong_try_agains),
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+
+        Intent noMatch = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("linkURL", "https://example.com/live/202");
+        WebViewActivity withoutMatch = Robolectric.buildActivity(WebViewActivity.class, noMatch).setup().get();
+        assertEquals(withoutMatch.getString(R.string.something_went_wrong_try_agains),
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.GONE, withoutMatch.findViewById(R.id.tvTimer).getVisibility());
     }
 }
