@@ -187,7 +187,7 @@ public class GetStartActivity extends AppCompatActivity implements View.OnClickL
             startActivity(intent);
         } catch (android.content.ActivityNotFoundException anfe) {
             String packageName = "com.sampleapps.livecrickettv.cricketlive.ipllivecricket";
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.marketDetailsPrefix + packageName));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -251,7 +251,7 @@ public class TrendingAppsActivity extends AppCompatActivity {
 
             } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + "com.ellerix.livecrickettv.cricketlive.ipllivecricket")));
+                        Uri.parse(Constants.marketDetailsPrefix + "com.ellerix.livecrickettv.cricketlive.ipllivecricket")));
 
             } catch (Exception e1) {
                 e1.printStackTrace();

@@ -20,6 +20,7 @@ public class Constants {
 
     public static String playStoreUrlPrefix = "https://play.google.com/store/apps/details?id=";
     public static String marketSearchPrefix = "market://search?q=pub:";
+    public static String marketDetailsPrefix = "market://details?id=";
     public static String backListFlagKey = "isBackList";
     /**
      * While null, no app open ad is ever loaded and the splash flow calls its listener at once.
