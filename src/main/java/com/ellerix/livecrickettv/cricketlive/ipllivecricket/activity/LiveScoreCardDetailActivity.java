@@ -78,7 +78,7 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
         public ArrayList<SubCategoryModel> items;
 
         public ScorecardPagerAdapter(FragmentManager fm, ArrayList<SubCategoryModel> list) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.items = list;
         }
 
@@ -125,17 +125,13 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
     public final void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra(Constants.modelKey)) {
-            CompletedMatchesModel completedMatchesModel = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
-            this.matchModel = completedMatchesModel;
-            if (completedMatchesModel != null) {
-                int id = completedMatchesModel.getId();
-                matchId = id;
+            this.matchModel = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
+            if (this.matchModel != null) {
+                matchId = this.matchModel.getId();
                 team1ShortName = this.matchModel.getT1ShortName();
                 team2ShortName = this.matchModel.getT2ShortName();
                 team1Name = this.matchModel.getT1Name();
                 team2Name = this.matchModel.getT2Name();
-                // The return value is discarded.
-                this.matchModel.getStatus();
                 team1Flag = this.matchModel.getT1Flag();
                 team2Flag = this.matchModel.getT2Falg();
             }
@@ -157,12 +153,12 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
     public void onBackPressed() {
         // An interstitial is shown on back only if the config exists, its back flag is set and the
         // back count equals the stored count. In that case finish waits for onAdClosed.
-        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(this.activity).longValue() == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(this.activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
             AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(this.activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
                 public void onAdClosed(String message) {
-                    LiveScoreCardDetailActivity.this.finish();
+                    finish();
                 }
             }, true, true, Constants.adPlacementId);
         } else {
@@ -193,24 +189,23 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
     }
 
     public final void setupToolbar() {
-        TextView textView = (TextView) findViewById(R.id.tvMainTitle);
-        tvMainTitle = textView;
-        textView.setText(team1ShortName + " vs " + team2ShortName);
+        tvMainTitle = findViewById(R.id.tvMainTitle);
+        tvMainTitle.setText(team1ShortName + " vs " + team2ShortName);
         findViewById(R.id.ivBackArrow).setOnClickListener(view -> onBackPressed());
     }
 
     public final void initViews() {
-        tvDescription = (TextView) findViewById(R.id.tvDescription);
-        tvTotalScoreData = (TextView) findViewById(R.id.tvTotalScoreData);
-        tvTotalScoreData2 = (TextView) findViewById(R.id.tvTotalScoreData2);
-        tvTeamName1 = (TextView) findViewById(R.id.tvTeamName1);
-        tvTeamName2 = (TextView) findViewById(R.id.tvTeamName2);
-        ivTeamFlag = (ImageView) findViewById(R.id.ivTeamFlag);
-        ivTeamFlag2 = (ImageView) findViewById(R.id.ivTeamFlag2);
-        llMatchTeam2 = (LinearLayout) findViewById(R.id.llMatchTeam2);
-        llMatchTeam1 = (LinearLayout) findViewById(R.id.llMatchTeam1);
-        tvMatchTeam1 = (TextView) findViewById(R.id.tvMatchTeam1);
-        tvMatchTeam2 = (TextView) findViewById(R.id.tvMatchTeam2);
+        tvDescription = findViewById(R.id.tvDescription);
+        tvTotalScoreData = findViewById(R.id.tvTotalScoreData);
+        tvTotalScoreData2 = findViewById(R.id.tvTotalScoreData2);
+        tvTeamName1 = findViewById(R.id.tvTeamName1);
+        tvTeamName2 = findViewById(R.id.tvTeamName2);
+        ivTeamFlag = findViewById(R.id.ivTeamFlag);
+        ivTeamFlag2 = findViewById(R.id.ivTeamFlag2);
+        llMatchTeam2 = findViewById(R.id.llMatchTeam2);
+        llMatchTeam1 = findViewById(R.id.llMatchTeam1);
+        tvMatchTeam1 = findViewById(R.id.tvMatchTeam1);
+        tvMatchTeam2 = findViewById(R.id.tvMatchTeam2);
         vpScorecard = findViewById(R.id.vpScorecard);
         tvTeamName1.setText(team1ShortName);
         tvTeamName2.setText(team2ShortName);
@@ -230,8 +225,8 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
             public void onPageSelected(int position) {
                 // Keeps currentPage in step with swipes as well as taps, so onClick can skip the
                 // page already shown.
-                LiveScoreCardDetailActivity.this.currentPage = position;
-                LiveScoreCardDetailActivity.this.updateTabSelection(position);
+                currentPage = position;
+                updateTabSelection(position);
             }
         });
         tvMatchTeam1.setText(team1Name);
@@ -266,7 +261,7 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
                 PrefsHelper.hideProgress();
                 if (response.isSuccessful()) {
                     LivePastDetailResponseModel body = response.body();
-                    if (body != null && body.getResponseCode().intValue() == 1) {
+                    if (body != null && body.getResponseCode() == 1) {
                         LivePastDataModel data = body.getData();
                         if (data != null) {
                             // Cleared before refilling so a repeated load does not append to the
@@ -295,7 +290,7 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
                             }
                             // Pads to the two entries the adapter's fixed count needs.
                             if (LiveScoreCardDetailActivity.inningsList.size() == 1) {
-                                LiveScoreCardDetailActivity.inningsList.add((SubCategoryModel) null);
+                                LiveScoreCardDetailActivity.inningsList.add(null);
                             }
                             CompletedMatchesModel cricketScore = data.getCricketScore();
                             if (cricketScore != null) {
@@ -304,17 +299,16 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
                             // An adapter is built only for exactly two entries. With zero or more
                             // than two, an existing adapter is refreshed and no new one is made.
                             if (LiveScoreCardDetailActivity.inningsList == null || LiveScoreCardDetailActivity.inningsList.size() != 2) {
-                                ScorecardPagerAdapter adapter = LiveScoreCardDetailActivity.this.pagerAdapter;
-                                if (adapter != null) {
+                                if (pagerAdapter != null) {
                                     // refresh the existing pages
-                                    adapter.notifyDataSetChanged();
+                                    pagerAdapter.notifyDataSetChanged();
                                     return;
                                 }
                                 return;
                             }
                             // getSupportFragmentManager() supplies the fragment manager for the pager adapter
-                            LiveScoreCardDetailActivity.this.pagerAdapter = new ScorecardPagerAdapter(LiveScoreCardDetailActivity.this.getSupportFragmentManager(), LiveScoreCardDetailActivity.inningsList);
-                            LiveScoreCardDetailActivity.vpScorecard.setAdapter(LiveScoreCardDetailActivity.this.pagerAdapter);
+                            pagerAdapter = new ScorecardPagerAdapter(getSupportFragmentManager(), inningsList);
+                            vpScorecard.setAdapter(pagerAdapter);
                             return;
                         }
                         return;
@@ -330,15 +324,14 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
      * unselected.
      */
     public final void updateTabSelection(int position) {
-        int selected = position;
         tvMatchTeam1.setTextColor(this.activity.getResources().getColor(R.color.black));
         tvMatchTeam2.setTextColor(this.activity.getResources().getColor(R.color.black));
         tvMatchTeam1.setBackgroundColor(getResources().getColor(R.color.light_green_green));
         tvMatchTeam2.setBackgroundColor(getResources().getColor(R.color.light_green_green));
-        if (selected == 0) {
+        if (position == 0) {
             tvMatchTeam1.setTextColor(this.activity.getResources().getColor(R.color.white));
             tvMatchTeam1.setBackgroundColor(this.activity.getResources().getColor(R.color.dark_green));
-        } else if (selected == 1) {
+        } else if (position == 1) {
             tvMatchTeam2.setTextColor(this.activity.getResources().getColor(R.color.white));
             tvMatchTeam2.setBackgroundColor(this.activity.getResources().getColor(R.color.dark_green));
         }

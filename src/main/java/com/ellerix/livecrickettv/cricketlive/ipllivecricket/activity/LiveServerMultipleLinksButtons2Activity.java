@@ -73,29 +73,19 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
     public final void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra(Constants.modelKey)) {
-            CompletedMatchesModel completedMatchesModel = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
-            this.matchModel = completedMatchesModel;
-            if (completedMatchesModel != null) {
-                matchId = completedMatchesModel.getId();
-                // These results are discarded. Only matchId is kept.
-                this.matchModel.getT1ShortName();
-                this.matchModel.getT2ShortName();
-                this.matchModel.getT1Name();
-                this.matchModel.getT2Name();
-                this.matchModel.getStatus();
-                this.matchModel.getT1Flag();
-                this.matchModel.getT2Falg();
+            this.matchModel = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
+            if (this.matchModel != null) {
+                matchId = this.matchModel.getId();
             }
         }
     }
 
     public final void initAdViews() {
-        this.adsViewSmall = (RelativeLayout) findViewById(R.id.rrAdsViewSmall);
-        this.nativeAdLabel = (TextView) findViewById(R.id.tvNativeAd);
-        View findViewById = findViewById(R.id.llSmallMainSelection);
-        this.smallAdContainer = findViewById;
-        this.nativeAdLayout = (NativeAdLayout) findViewById.findViewById(R.id.nativeAdContainer);
-        this.adPlaceholder = (FrameLayout) this.smallAdContainer.findViewById(R.id.flPlaceholder);
+        this.adsViewSmall = findViewById(R.id.rrAdsViewSmall);
+        this.nativeAdLabel = findViewById(R.id.tvNativeAd);
+        this.smallAdContainer = findViewById(R.id.llSmallMainSelection);
+        this.nativeAdLayout = this.smallAdContainer.findViewById(R.id.nativeAdContainer);
+        this.adPlaceholder = this.smallAdContainer.findViewById(R.id.flPlaceholder);
         findViewById(R.id.llSlcCate).startAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_in1));
     }
 
@@ -104,12 +94,12 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
         // The quiz banner shows only when the mode string is non-empty and equals "2", ignoring
         // case.
         if (!PrefsHelper.isEmpty(MatchDataStore.getString(Constants.advertiseAvailableKey)) && MatchDataStore.getString(Constants.advertiseAvailableKey).equalsIgnoreCase("2")) {
-            GifImageView givQuize = (GifImageView) findViewById(R.id.givQuize);
+            GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(PromoConfig.getGifResource());
             givQuize.setVisibility(View.VISIBLE);
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
             findViewById(R.id.rlADGIF).setOnClickListener(view1 ->
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PromoConfig.quizUrl))));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PromoConfig.quizUrl))));
         }
     }
 
@@ -120,18 +110,18 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
                 // When the click count equals the stored count, the interstitial comes first and
                 // the lookup runs only after it closes. The internet check is repeated on both
                 // paths.
-                if (PrefsHelper.getClickCount(LiveServerMultipleLinksButtons2Activity.this.activity).longValue() == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+                if (PrefsHelper.getClickCount(activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
                     AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
-                    InterstitialAdsManager.getInstance().showInterstitial(LiveServerMultipleLinksButtons2Activity.this.activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+                    InterstitialAdsManager.getInstance().showInterstitial(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                         @Override
                         public void onAdClosed(String message) {
-                            if (PrefsHelper.isNetworkAvailable(LiveServerMultipleLinksButtons2Activity.this.activity, true, false)) {
-                                LiveServerMultipleLinksButtons2Activity.this.loadLiveMatch();
+                            if (PrefsHelper.isNetworkAvailable(activity, true, false)) {
+                                loadLiveMatch();
                             }
                         }
                     }, true, true, Constants.adPlacementId);
-                } else if (PrefsHelper.isNetworkAvailable(LiveServerMultipleLinksButtons2Activity.this.activity, true, false)) {
-                    LiveServerMultipleLinksButtons2Activity.this.loadLiveMatch();
+                } else if (PrefsHelper.isNetworkAvailable(activity, true, false)) {
+                    loadLiveMatch();
                 }
             }
         });
@@ -140,13 +130,13 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
             public void onClick(View view) {
                 // Links 2 and 3 replay the link 1 click, so all three share its ad and lookup
                 // path.
-                LiveServerMultipleLinksButtons2Activity.this.findViewById(R.id.btnLink1).performClick();
+                findViewById(R.id.btnLink1).performClick();
             }
         });
         findViewById(R.id.btnLink3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LiveServerMultipleLinksButtons2Activity.this.findViewById(R.id.btnLink1).performClick();
+                findViewById(R.id.btnLink1).performClick();
             }
         });
     }
@@ -159,7 +149,7 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
             public void onFailure(Call<LiveMatchIDModel> call, Throwable throwable) {
                 throwable.printStackTrace();
                 PrefsHelper.hideProgress();
-                PrefsHelper.showAlert(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.getString(R.string.something_went_wrong_try_agains), true);
+                PrefsHelper.showAlert(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
             }
 
             @Override
@@ -171,42 +161,42 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
                         // V takes precedence. W is used only when it is non-empty and passes
                         // isValidUrl. With neither, a message dialog is shown.
                         if (!PrefsHelper.isEmpty(body.getV() + "")) {
-                            LiveServerMultipleLinksButtons2Activity.this.startActivity(new Intent(LiveServerMultipleLinksButtons2Activity.this.activity, LiveVimeoPlayerActivity.class).putExtra("VideoId", response.body().getV()).putExtra("liveMatchIDModel", body));
+                            startActivity(new Intent(activity, LiveVimeoPlayerActivity.class).putExtra("VideoId", response.body().getV()).putExtra("liveMatchIDModel", body));
                             return;
                         } else if (!PrefsHelper.isEmpty(body.getW()) && PrefsHelper.isValidUrl(body.getW())) {
-                            LiveServerMultipleLinksButtons2Activity.this.startActivity(new Intent(LiveServerMultipleLinksButtons2Activity.this.activity, WebViewActivity.class).putExtra("linkURL", body.getW()).putExtra("liveMatchIDModel", body));
+                            startActivity(new Intent(activity, WebViewActivity.class).putExtra("linkURL", body.getW()).putExtra("liveMatchIDModel", body));
                             return;
                         } else {
-                            PrefsHelper.showAlert(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.activity.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.activity.getString(R.string.alert_), false);
+                            PrefsHelper.showAlert(activity, activity.getString(R.string.app_name), activity.getString(R.string.alert_), false);
                             return;
                         }
                     }
                 }
                 // Reached only for an unsuccessful response or a null body.
-                PrefsHelper.showAlert(LiveServerMultipleLinksButtons2Activity.this.activity, LiveServerMultipleLinksButtons2Activity.this.getString(R.string.app_name), LiveServerMultipleLinksButtons2Activity.this.getString(R.string.alert_), true);
+                PrefsHelper.showAlert(activity, getString(R.string.app_name), getString(R.string.alert_), true);
             }
         });
     }
 
     @Override
     public void onBackPressed() {
-        // Both paths end with result -1 carrying backListFlagKey "Yes". On the ad path this waits
+        // Both paths end with RESULT_OK carrying backListFlagKey "Yes". On the ad path this waits
         // until the interstitial closes.
-        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(this.activity).longValue() == MatchDataStore.getLong(Constants.advertiseCountKey)) {
+        if (MatchDataStore.getConfig() != null && MatchDataStore.getConfig().getBack() && PrefsHelper.getBackCount(this.activity) == MatchDataStore.getLong(Constants.advertiseCountKey)) {
             AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(this.activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
                 public void onAdClosed(String message) {
                     Intent intent = new Intent();
                     intent.putExtra(Constants.backListFlagKey, "Yes");
-                    LiveServerMultipleLinksButtons2Activity.this.setResult(-1, intent);
-                    LiveServerMultipleLinksButtons2Activity.this.finish();
+                    setResult(RESULT_OK, intent);
+                    finish();
                 }
             }, true, true, Constants.adPlacementId);
         } else {
             Intent intent = new Intent();
             intent.putExtra(Constants.backListFlagKey, "Yes");
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -236,7 +226,7 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
             public void onAdLoaded(String message) {
                 Log.e("Ads Exit Dlg==>", "" + message);
                 // A loaded exit ad triggers another native ad request into the same placeholder.
-                LiveServerMultipleLinksButtons2Activity.this.showNativeAd(adsType, Constants.adPlacementId);
+                showNativeAd(adsType, Constants.adPlacementId);
             }
 
             @Override
@@ -257,25 +247,25 @@ public class LiveServerMultipleLinksButtons2Activity extends BaseAdActivity impl
             @Override
             public void onAdLoaded(String message) {
                 Log.e("Display Nativ Ads==>", "" + message);
-                LiveServerMultipleLinksButtons2Activity.this.smallAdContainer.setVisibility(View.VISIBLE);
-                LiveServerMultipleLinksButtons2Activity.this.adsViewSmall.setVisibility(View.VISIBLE);
-                LiveServerMultipleLinksButtons2Activity.this.nativeAdLabel.setVisibility(View.GONE);
+                smallAdContainer.setVisibility(View.VISIBLE);
+                adsViewSmall.setVisibility(View.VISIBLE);
+                nativeAdLabel.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdFailed(String message) {
                 // On error or close, the ad area is hidden and the label is shown again.
-                LiveServerMultipleLinksButtons2Activity.this.adsViewSmall.setVisibility(View.GONE);
-                LiveServerMultipleLinksButtons2Activity.this.smallAdContainer.setVisibility(View.GONE);
-                LiveServerMultipleLinksButtons2Activity.this.nativeAdLabel.setVisibility(View.VISIBLE);
+                adsViewSmall.setVisibility(View.GONE);
+                smallAdContainer.setVisibility(View.GONE);
+                nativeAdLabel.setVisibility(View.VISIBLE);
                 Log.e("Display Nativ Ads==>", "" + message);
             }
 
             @Override
             public void onAdClosed() {
-                LiveServerMultipleLinksButtons2Activity.this.adsViewSmall.setVisibility(View.GONE);
-                LiveServerMultipleLinksButtons2Activity.this.smallAdContainer.setVisibility(View.GONE);
-                LiveServerMultipleLinksButtons2Activity.this.nativeAdLabel.setVisibility(View.VISIBLE);
+                adsViewSmall.setVisibility(View.GONE);
+                smallAdContainer.setVisibility(View.GONE);
+                nativeAdLabel.setVisibility(View.VISIBLE);
                 Log.e("Resmeg ==>", "Close fb Yes");
             }
         }, this.nativeAdLayout, this.adPlaceholder, tag);
