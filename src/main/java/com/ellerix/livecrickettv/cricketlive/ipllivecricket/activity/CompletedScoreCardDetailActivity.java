@@ -23,7 +23,6 @@ import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.MatchDataStore
 import com.ellerix.livecrickettv.cricketlive.ipllivecricket.utils.PrefsHelper;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows a completed match's scorecard in a two-page ViewPager, with team tabs that switch pages.
@@ -79,7 +78,6 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
                 team2ShortName = match.getT2ShortName();
                 team1Name = match.getT1Name();
                 team2Name = match.getT2Name();
-                match.getStatus();
                 team1Flag = match.getT1Flag();
                 team2Flag = match.getT2Falg();
             }
@@ -136,8 +134,8 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
 
         teamName1.setText(team1ShortName);
         teamName2.setText(team2ShortName);
-        ((RequestBuilder) Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india)).load(team1Flag).into(teamFlag1);
-        ((RequestBuilder) Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india)).load(team2Flag).into(teamFlag2);
+        Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india).load(team1Flag).into(teamFlag1);
+        Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india).load(team2Flag).into(teamFlag2);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -167,10 +167,6 @@ public class ExpertTeamActivity extends BaseAdActivity implements View.OnClickLi
 
         matchModel = MatchDataStore.getMatchModel();
         if (matchModel != null) {
-            String team1ImgUrl = matchModel.getImg1().get(0);
-            String team2ImgUrl = matchModel.getImg2().get(0);
-            String team1Name = matchModel.getTeam1();
-            String team2Name = matchModel.getTeam2();
 
             // A CustomTarget is used so the bitmap is set by hand. onLoadCleared leaves the last
             // bitmap in place.

@@ -72,21 +72,6 @@ public class LiveServerMultipleLinksButtonsActivity extends BaseAdActivity imple
         if (intent.hasExtra(Constants.modelKey)) {
 
             completedMatch = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
-
-            if (completedMatch != null) {
-
-                // These locals are read but never used, so the method's only lasting effect is
-                // setting completedMatch.
-                int matchId = completedMatch.getId();
-                String shortTeamNAme1 = completedMatch.getT1ShortName();
-                String shortTeamNAme2 = completedMatch.getT2ShortName();
-                String teamNAme1 = completedMatch.getT1Name();
-                String teamNAme2 = completedMatch.getT2Name();
-
-                String status = completedMatch.getStatus();
-                String flag1 = completedMatch.getT1Flag();
-                String flag2 = completedMatch.getT2Falg();
-            }
         }
     }
 

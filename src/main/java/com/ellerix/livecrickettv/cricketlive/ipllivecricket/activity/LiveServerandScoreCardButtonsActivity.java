@@ -71,21 +71,6 @@ public class LiveServerandScoreCardButtonsActivity extends BaseAdActivity
             // The cast assumes the extra is a CompletedMatchesModel. If the extra is absent,
             // completedMatch stays null and null is forwarded to the next screen.
             completedMatch = (CompletedMatchesModel) intent.getSerializableExtra(Constants.modelKey);
-
-            if (completedMatch != null) {
-
-                // These locals are unused, so only the completedMatch field matters after this
-                // method returns.
-                int matchId = completedMatch.getId();
-                String shortTeamNAme1 = completedMatch.getT1ShortName();
-                String shortTeamNAme2 = completedMatch.getT2ShortName();
-                String teamNAme1 = completedMatch.getT1Name();
-                String teamNAme2 = completedMatch.getT2Name();
-
-                String status = completedMatch.getStatus();
-                String flag1 = completedMatch.getT1Flag();
-                String flag2 = completedMatch.getT2Falg();
-            }
         }
     }
 

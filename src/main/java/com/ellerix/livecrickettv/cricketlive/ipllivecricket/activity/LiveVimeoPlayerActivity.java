@@ -68,7 +68,6 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
     }
 
     private void readIntentExtras() {
-        matchModel = new LiveMatchIDModel();
         matchModel = (LiveMatchIDModel) getIntent().getSerializableExtra("liveMatchIDModel");
         videoId = getIntent().getLongExtra("VideoId", 0L);
     }

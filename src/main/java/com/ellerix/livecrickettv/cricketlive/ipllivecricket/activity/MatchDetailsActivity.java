@@ -145,7 +145,7 @@ public class MatchDetailsActivity extends BaseAdActivity {
 
     @Override
     public void onBackPressed() {
-        if (MatchDataStore.getConfig() == null || !MatchDataStore.getConfig().getBack() || PrefsHelper.getBackCount(activity).longValue() != MatchDataStore.getLong(Constants.advertiseCountKey)) {
+        if (MatchDataStore.getConfig() == null || !MatchDataStore.getConfig().getBack() || PrefsHelper.getBackCount(activity) != MatchDataStore.getLong(Constants.advertiseCountKey)) {
             finish();
         } else {
             AdsDataModel adsDataModel1 = AdsDataRepository.getInterstitialAdData();

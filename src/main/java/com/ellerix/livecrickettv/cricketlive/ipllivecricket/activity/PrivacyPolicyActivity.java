@@ -76,7 +76,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        if (MatchDataStore.getConfig() == null || !MatchDataStore.getConfig().getBack() || PrefsHelper.getBackCount(activity).longValue() != MatchDataStore.getLong(Constants.advertiseCountKey)) {
+        if (MatchDataStore.getConfig() == null || !MatchDataStore.getConfig().getBack() || PrefsHelper.getBackCount(activity) != MatchDataStore.getLong(Constants.advertiseCountKey)) {
             finish();
         } else {
             AdsDataModel adsDataModel1 = AdsDataRepository.getInterstitialAdData();

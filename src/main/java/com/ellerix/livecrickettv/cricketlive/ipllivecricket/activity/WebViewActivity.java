@@ -150,9 +150,6 @@ public class WebViewActivity extends BaseAdActivity {
 
     public final void readIntentExtras() {
         linkUrl = getIntent().getStringExtra("linkURL");
-        liveMatchModel = new LiveMatchIDModel();
-        // The model built on the line above is replaced at once, so the field is null when the
-        // extra is missing.
         liveMatchModel = (LiveMatchIDModel) getIntent().getSerializableExtra("liveMatchIDModel");
     }
 
@@ -165,7 +162,7 @@ public class WebViewActivity extends BaseAdActivity {
         placeholderLayout = smallMainSelectionView.findViewById(R.id.flPlaceholder);
 
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         // With no network the page is not loaded and no timer starts, so timerText stays hidden.
         if (PrefsHelper.isNetworkAvailable(activity, true, false)) {
             PrefsHelper.showProgress(activity, getResources().getString(R.string.loading));
