@@ -86,19 +86,19 @@ public class HDSportsLiveCricketApplication extends Application {
 		FacebookExtras extras = new FacebookExtras();
 		extras.setNativeBanner(true);
 		Bundle bundle = extras.build();
-		AdRequest.Builder builder1 = new AdRequest.Builder();
-		builder1.addNetworkExtrasBundle(FacebookAdapter.class, bundle);
-		builder1.build();
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
+		requestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, bundle);
+		requestBuilder.build();
 
 		// Restart the app from the splash screen when the handler fires
 		OneSignal.setNotificationOpenedHandler(result -> {
 			// getNotificationId() runs before the splash activity is started.
 			result.getNotification().getNotificationId();
-			Intent call = new Intent(HDSportsLiveCricketApplication.instance, SplashActivity.class);
+			Intent intent = new Intent(HDSportsLiveCricketApplication.instance, SplashActivity.class);
 			// FLAG_ACTIVITY_NEW_TASK is required because startActivity is called from an
 			// Application context, not from an Activity.
-			call.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			startActivity(call);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+			startActivity(intent);
 		});
 
 	}

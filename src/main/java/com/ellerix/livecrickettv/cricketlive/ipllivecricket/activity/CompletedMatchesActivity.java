@@ -64,7 +64,7 @@ public class CompletedMatchesActivity extends BaseAdActivity implements MatchesA
             AdsDataModel model = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(activity, model.getAccountType(), model.getId(),model.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onAdClosed(String sorce) {
+                public void onAdClosed(String message) {
                     finish();
 
                 }

@@ -188,7 +188,7 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
             AdsDataModel model = AdsDataRepository.getInterstitialAdData();
             InterstitialAdsManager.getInstance().showInterstitial(activity, model.getAccountType(), model.getId(),model.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onAdClosed(String sorce) {
+                public void onAdClosed(String message) {
                     finish();
                 }
             }, true, true, Constants.adPlacementId);

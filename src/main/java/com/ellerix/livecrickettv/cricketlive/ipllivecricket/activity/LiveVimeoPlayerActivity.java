@@ -168,10 +168,10 @@ public class LiveVimeoPlayerActivity extends BaseAdActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        AdsDataModel adsDataModel1 = AdsDataRepository.getInterstitialAdData();
-        InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel1.getAccountType(), adsDataModel1.getId(), adsDataModel1.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+        AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
+        InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
             @Override
-            public void onAdClosed(String meesage) {
+            public void onAdClosed(String message) {
                 finish();
             }
         }, true, true, Constants.adPlacementId);

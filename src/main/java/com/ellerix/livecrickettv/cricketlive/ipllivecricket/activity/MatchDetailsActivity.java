@@ -148,10 +148,10 @@ public class MatchDetailsActivity extends BaseAdActivity {
         if (MatchDataStore.getConfig() == null || !MatchDataStore.getConfig().getBack() || PrefsHelper.getBackCount(activity) != MatchDataStore.getLong(Constants.advertiseCountKey)) {
             finish();
         } else {
-            AdsDataModel adsDataModel1 = AdsDataRepository.getInterstitialAdData();
-            InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel1.getAccountType(), adsDataModel1.getId(), adsDataModel1.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
+            AdsDataModel adsDataModel = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().showInterstitial(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {
                 @Override
-                public void onAdClosed(String meesage) {
+                public void onAdClosed(String message) {
                     finish();
                 }
             }, true, true, Constants.adPlacementId);

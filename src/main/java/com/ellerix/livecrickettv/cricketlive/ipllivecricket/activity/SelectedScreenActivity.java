@@ -428,8 +428,8 @@ public class SelectedScreenActivity extends BaseAdActivity implements View.OnCli
             // The native ad load and the exit ad load both target the same views; a successful
             // exit ad triggers another native load.
             loadNativeAd(Constants.statusActive, Constants.adPlacementId);
-            final AdsDataModel statusFbMedium = AdsDataRepository.getInterstitialAdData();
-            InterstitialAdsManager.getInstance().loadInterstitial(activity, statusFbMedium.getAccountType(), statusFbMedium.getId(), statusFbMedium.getAccountNo(), true, Constants.adPlacementId);
+            final AdsDataModel adsData = AdsDataRepository.getInterstitialAdData();
+            InterstitialAdsManager.getInstance().loadInterstitial(activity, adsData.getAccountType(), adsData.getId(), adsData.getAccountNo(), true, Constants.adPlacementId);
             loadExitDialogAd(Constants.statusActive, Constants.adPlacementId);
 
         } else {
